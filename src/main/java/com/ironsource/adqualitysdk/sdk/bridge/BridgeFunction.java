@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+public interface BridgeFunction {
+    Object invoke(String str, List<Object> list, BridgeCallContext bridgeCallContext, Environment environment);
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class BridgeGetterHandler implements MediationBridge.BridgeMethod {
+    private MediationBridge adapter;
+
+    BridgeGetterHandler(MediationBridge adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invoke(List<Object> params, BridgeCallContext context) {
+        return MediationBridge.getProperty(this.adapter, (String) params.get(0));
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.math.BigDecimal;
+
+public abstract class ComparisonExpression extends BinaryExpression {
+    public ComparisonExpression(Node node, Node node2, KeyedString keyedString) {
+        super(node, node2, keyedString);
+    }
+
+    @Override
+    public final Result evaluate(CallbackHandle callbackHandle, ScriptContext scriptContext) {
+        Object leftValue = getLeft().run(callbackHandle, scriptContext).getValue();
+        Object rightValue = getRight().run(callbackHandle, scriptContext).getValue();
+        try {
+            return new Result(acceptsComparison(new BigDecimal(leftValue.toString()).compareTo(new BigDecimal(rightValue.toString()))));
+        } catch (Exception unused) {
+            return new Result(acceptsValues(leftValue, rightValue));
+        }
+    }
+
+    abstract boolean acceptsComparison(int i);
+
+    abstract boolean acceptsValues(Object obj, Object obj2);
+}

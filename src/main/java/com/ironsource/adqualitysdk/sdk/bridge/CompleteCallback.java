@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class CompleteCallback implements Callbacks.VoidCallback {
+    private InitTask block;
+
+    CompleteCallback(InitTask task) {
+        this.block = task;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.block.controller.completeVerification();
+    }
+}

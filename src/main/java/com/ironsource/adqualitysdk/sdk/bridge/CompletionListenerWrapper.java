@@ -1,0 +1,99 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnCompletionListener> implements MediaPlayer.OnCompletionListener {
+
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        int _seedA = 67;
+        try {
+            handler.handleCompletion(this, player);
+            int _seedB = seedA + 67;
+            seedB = _seedB % 128;
+            int _parity = _seedB % 2;
+        } catch (Throwable error) {
+            int _m1 = 29 - View.getDefaultSize(0, 0);
+            String _decA = decodeText(new int[]{}, _m1);
+            int _m2 = 33 + (ViewConfiguration.getPressedStateDuration() >> 16);
+            String _decB = decodeText(new int[]{}, _m2);
+            ErrorReporter.report(_decA.intern(),
+                    _decB.intern(), error, false);
+        }
+        if ((getValue() != null ? 47 : _seedA) == 47) {
+            int _seedA3 = seedB + 41;
+            seedA = _seedA3 % 128;
+            int _parityA = _seedA3 % 2;
+            getValue().onCompletion(player);
+            int _seedB1 = seedA + 87;
+            seedB = _seedB1 % 128;
+            int _parityB = _seedB1 % 2;
+        }
+
+    }
+
+    // Decrypts pairs of ints with a 16-round Feistel network keyed by intTable.
+    private static String decodeText(int[] buffer, int length) {
+        String result;
+        synchronized (CryptoUtils.lock) {
+            char[] in = new char[4];
+            char[] out = new char[buffer.length << 1];
+            int[] keyTable = intTable.clone();
+            CryptoUtils.totalCount = 0;
+            while (CryptoUtils.totalCount < buffer.length) {
+                in[0] = (char) (buffer[CryptoUtils.totalCount] >> 16);
+                in[1] = (char) buffer[CryptoUtils.totalCount];
+                in[2] = (char) (buffer[CryptoUtils.totalCount + 1] >> 16);
+                in[3] = (char) buffer[CryptoUtils.totalCount + 1];
+                CryptoUtils.leftCount = (in[0] << 16) + in[1];
+                CryptoUtils.rightCount = (in[2] << 16) + in[3];
+                CryptoUtils.reverse(keyTable);
+                for (int round = 0; round < 16; round++) {
+                    CryptoUtils.leftCount = CryptoUtils.leftCount ^ keyTable[round];
+                    int mixed = CryptoUtils.mixColumn(CryptoUtils.leftCount) ^ CryptoUtils.rightCount;
+                    CryptoUtils.rightCount = CryptoUtils.leftCount;
+                    CryptoUtils.leftCount = mixed;
+                }
+                int swap = CryptoUtils.leftCount;
+                CryptoUtils.leftCount = CryptoUtils.rightCount;
+                CryptoUtils.rightCount = swap;
+                CryptoUtils.rightCount ^= keyTable[16];
+                CryptoUtils.leftCount ^= keyTable[17];
+                int left = CryptoUtils.leftCount;
+                int right = CryptoUtils.rightCount;
+                in[0] = (char) (CryptoUtils.leftCount >>> 16);
+                in[1] = (char) CryptoUtils.leftCount;
+                in[2] = (char) (CryptoUtils.rightCount >>> 16);
+                in[3] = (char) CryptoUtils.rightCount;
+                CryptoUtils.reverse(keyTable);
+                out[CryptoUtils.totalCount << 1] = in[0];
+                out[(CryptoUtils.totalCount << 1) + 1] = in[1];
+                out[(CryptoUtils.totalCount << 1) + 2] = in[2];
+                out[(CryptoUtils.totalCount << 1) + 3] = in[3];
+                CryptoUtils.totalCount += 2;
+            }
+            result = new String(out, 0, length);
+        }
+        return result;
+    }
+
+    private static int seedA = 1;
+    private static int seedB = 0;
+
+    private CompletionHandler handler;
+
+    private static int[] intTable = new int[]{};
+
+    public CompletionListenerWrapper(MediaPlayer.OnCompletionListener onCompletionListener, CompletionHandler completionHandler) {
+        super(onCompletionListener);
+        handler = completionHandler;
+    }
+
+    public interface CompletionHandler {
+        void handleCompletion(CompletionListenerWrapper wrapper, MediaPlayer player);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Runs and clears the coordinator's queued tasks
+final class Coordinator$1 implements Action {
+    Coordinator$1(final Coordinator coordinator) {
+        this.coordinator = coordinator;
+    }
+
+    @Override
+    public final void run() {
+        List tasks;
+        synchronized (this) {
+            tasks = new ArrayList(Coordinator.access$5600(coordinator));
+            Coordinator.access$5600(coordinator).clear();
+        }
+        for (final Runnable task : (List< Runnable >) tasks) {
+            task.run();
+        }
+    }
+
+    private Coordinator coordinator;
+}

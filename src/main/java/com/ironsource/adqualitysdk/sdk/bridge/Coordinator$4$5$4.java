@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class Coordinator$4$5$4 extends BaseTask {
+    Coordinator$4$5$4(final StringCallback callback, final String key, final String uuid) {
+        this.callback = callback;
+        this.value = uuid;
+    }
+
+    @Override
+    public final void run() {
+        this.callback.onResult(this.value);
+    }
+
+    private StringCallback callback;
+    private String value;
+}

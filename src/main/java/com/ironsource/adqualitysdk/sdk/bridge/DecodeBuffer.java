@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoder; guarded by lock.
+public final class DecodeBuffer {
+    public static char currentChar;
+    public static byte keyByte;
+    public static int index;
+    public static char previousChar;
+    public static int position;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class DispatchTask extends AbstractDispatchTask {
+  private JsMessageHandler outer;
+  private String url;
+  private boolean reload;
+  private List args;
+
+  DispatchTask(JsMessageHandler jsMessageHandler, String url, boolean reload, List list) {
+    this.outer = jsMessageHandler;
+    this.url = url;
+    this.reload = reload;
+    this.args = list;
+  }
+
+  @Override
+  public final void run() {
+    ScriptContext.access$5500(this.outer.scriptContext, this.url, false, this.reload, this.args);
+  }
+}

@@ -1,0 +1,83 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.ViewConfiguration;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class ErrorLogFunction extends BaseNode {
+
+
+    private static int[] keySchedule = {};
+
+    public static Object logError(Context2 context, List<Object> args) {
+        boolean flag = false;
+        String inClientId = getArg(args, 0, String.class);
+        String tag = context.getPrefix() + decodeString(new int[]{-1714069564, -241545139}, 1 + (ViewConfiguration.getScrollBarSize() >> 8)).intern() + Integer.toHexString(inClientId.hashCode());
+        Throwable errorObj = (Throwable) getArg(args, 1, Throwable.class);
+        if (args.size() > 2) {
+            JSONObject alias2;
+            if (hasArgOfType(args, 2, JSONObject.class)) {
+                alias2 = (JSONObject) getArg(args, 2, JSONObject.class);
+                if (args.size() > 3 && hasArgOfType(args, 3, Boolean.class)) {
+                    flag = getArg(args, 3, Boolean.class).booleanValue();
+                }
+            } else {
+                if (hasArgOfType(args, 2, Boolean.class)) {
+                    flag = getArg(args, 2, Boolean.class).booleanValue();
+                }
+                alias2 = null;
+            }
+            context.getEnvironment().reportError(context.getPrefix(), inClientId, tag, errorObj, alias2, flag);
+            return null;
+        }
+        context.getEnvironment().reportError(context.getPrefix(), inClientId, tag, errorObj, null, false);
+        return null;
+    }
+
+    private static String decodeString(int[] a, int padding) {
+        String decryptedSuccessfully;
+        synchronized (CryptoUtils.lock) {
+            char[] groupDigit = new char[4];
+            char[] rawValue = new char[a.length << 1];
+            int[] tempKeys = (int[]) keySchedule.clone();
+            CryptoUtils.totalCount = 0;
+            while (CryptoUtils.totalCount < a.length) {
+                groupDigit[0] = (char) (a[CryptoUtils.totalCount] >> 16);
+                groupDigit[1] = (char) a[CryptoUtils.totalCount];
+                groupDigit[2] = (char) (a[CryptoUtils.totalCount + 1] >> 16);
+                groupDigit[3] = (char) a[CryptoUtils.totalCount + 1];
+                CryptoUtils.leftCount = (groupDigit[0] << 16) + groupDigit[1];
+                CryptoUtils.rightCount = (groupDigit[2] << 16) + groupDigit[3];
+                CryptoUtils.reverse(tempKeys);
+                for (int i = 0; i < 16; i++) {
+                    CryptoUtils.leftCount ^= tempKeys[i];
+                    CryptoUtils.rightCount = CryptoUtils.mixColumn(CryptoUtils.leftCount) ^ CryptoUtils.rightCount;
+                    int previousLeft = CryptoUtils.leftCount;
+                    CryptoUtils.leftCount = CryptoUtils.rightCount;
+                    CryptoUtils.rightCount = previousLeft;
+                }
+                int lastLeft = CryptoUtils.leftCount;
+                CryptoUtils.leftCount = CryptoUtils.rightCount;
+                CryptoUtils.rightCount = lastLeft;
+                CryptoUtils.rightCount ^= tempKeys[16];
+                CryptoUtils.leftCount ^= tempKeys[17];
+                int decrypted1 = CryptoUtils.leftCount;
+                int decrypted2 = CryptoUtils.rightCount;
+                groupDigit[0] = (char) (CryptoUtils.leftCount >>> 16);
+                groupDigit[1] = (char) CryptoUtils.leftCount;
+                groupDigit[2] = (char) (CryptoUtils.rightCount >>> 16);
+                groupDigit[3] = (char) CryptoUtils.rightCount;
+                CryptoUtils.reverse(tempKeys);
+                rawValue[CryptoUtils.totalCount << 1] = groupDigit[0];
+                rawValue[(CryptoUtils.totalCount << 1) + 1] = groupDigit[1];
+                rawValue[(CryptoUtils.totalCount << 1) + 2] = groupDigit[2];
+                rawValue[(CryptoUtils.totalCount << 1) + 3] = groupDigit[3];
+                CryptoUtils.totalCount += 2;
+            }
+            decryptedSuccessfully = new String(rawValue, 0, padding);
+        }
+        return decryptedSuccessfully;
+    }
+}

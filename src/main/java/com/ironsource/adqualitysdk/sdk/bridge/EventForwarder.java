@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+class EventForwarder implements EventReceiver {
+    private InitTask block;
+
+    EventForwarder(InitTask task) {
+        this.block = task;
+    }
+
+    @Override
+    public void onEventReceived(JSONObject jSONObject) {
+        BroadcastSender.send(this.block.controller.getContext(), StringDecoder.eventName, jSONObject);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class EventSourceImpl implements JsBridge.EventSource {
+  private JSONObject json;
+
+  private String name;
+
+  EventSourceImpl(JSONObject data, String event) {
+    this.json = data;
+    name = event;
+  }
+
+  @Override
+  public final ResponseRecord getMessage() {
+    return MessageBuilder.build(this.json, this.name);
+  }
+}

@@ -1,0 +1,60 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class FieldBridge extends BaseNode {
+    public static Field getDeclaredField(Context2 context, List<Object> args) {
+        Class cls = (Class) getArg(args, 0, Class.class);
+        ReportConfig reportConfig = (ReportConfig) getArg(args, 1, ReportConfig.class);
+        return context.getEnvironment().findField(cls, reportConfig);
+    }
+
+    public static List<Field> listFields(Context2 context, List<Object> args) {
+        if (args.get(0) instanceof Class) {
+            if (args.size() > 1) {
+                Class cls = (Class) getArg(args, 0, Class.class);
+                ReportConfig reportConfig = (ReportConfig) getArg(args, 1, ReportConfig.class);
+                return context.getEnvironment().findFields(cls, reportConfig);
+            }
+        } else {
+            Object obj = getArg(args, 0, Object.class);
+            boolean flag = false;
+            if (args.size() > 1) {
+                flag = ((Boolean) getArg(args, 1, Boolean.class)).booleanValue();
+            }
+            Field[] allFields = context.getEnvironment().getFields(obj, flag);
+            if (allFields != null) {
+                return Arrays.asList(allFields);
+            }
+        }
+        return new ArrayList();
+    }
+
+    public static Field findField(Context2 context, List<Object> args) {
+        if (args.get(0) instanceof Class) {
+            Class cls = (Class) getArg(args, 0, Class.class);
+            if (args.get(1) instanceof Class) {
+                Class cls2 = (Class) getArg(args, 1, Class.class);
+                return context.getEnvironment().findDeclaredField(cls, cls2);
+            }
+            ReportConfig reportConfig = (ReportConfig) getArg(args, 1, ReportConfig.class);
+            return context.getEnvironment().findField(cls, reportConfig);
+        }
+        Object obj = getArg(args, 0, Object.class);
+        Class cls3 = (Class) getArg(args, 1, Class.class);
+        return context.getEnvironment().findFieldOfObject(obj, cls3);
+    }
+
+    public static Field getNamedField(Context2 context, List<Object> args) {
+        Class cls = (Class) getArg(args, 0, Class.class);
+        String str = (String) getArg(args, 1, String.class);
+        return context.getEnvironment().getField(cls, str);
+    }
+
+    public static ReportConfig.Builder getFieldCache(Context2 context) {
+        return context.getEnvironment().getSessionState();
+    }
+}

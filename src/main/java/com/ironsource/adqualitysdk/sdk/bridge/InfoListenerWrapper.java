@@ -1,0 +1,101 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+public final class InfoListenerWrapper extends ValueHolder<MediaPlayer.OnInfoListener> implements MediaPlayer.OnInfoListener {
+
+    private static int[] intTable = new int[]{};
+    private static int seedA = 0;
+    private static int seedB = 1;
+    private InfoHandler handler;
+
+    @Override
+    public final boolean onInfo(MediaPlayer player, int what, int extra) {
+        int _seedA = seedA + 57;
+        seedB = _seedA % 128;
+        int _parity = _seedA % 2;
+        try {
+            handler.handleInfo(this, player, what, extra);
+        } catch (Throwable error) {
+            int _m1 = 23 - (ViewConfiguration.getEdgeSlop() >> 16);
+            String _decA = decodeText(new int[]{}, _m1);
+            int _m2 = 27 - View.resolveSize(0, 0);
+            String _decB = decodeText(new int[]{}, _m2);
+            ErrorReporter.report(_decA.intern(),
+                    _decB.intern(), error, false);
+        }
+        if (!(getValue() == null)) {
+            int _seedA1 = seedA + 11;
+            seedB = _seedA1 % 128;
+            int _branch = _seedA1 % 2 == 0 ? 89 : 74;
+            boolean info = getValue().onInfo(player, what, extra);
+            if (_branch != 74) {
+                try {
+                    int _fail = 77 / 0;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            return info;
+        }
+        return false;
+    }
+
+    // Decrypts pairs of ints with a 16-round Feistel network keyed by intTable.
+    private static String decodeText(int[] buffer, int length) {
+        String result;
+        synchronized (CryptoUtils.lock) {
+            char[] in = new char[4];
+            char[] out = new char[buffer.length << 1];
+            int[] keyTable = intTable.clone();
+            CryptoUtils.totalCount = 0;
+            while (CryptoUtils.totalCount < buffer.length) {
+                in[0] = (char) (buffer[CryptoUtils.totalCount] >> 16);
+                in[1] = (char) buffer[CryptoUtils.totalCount];
+                in[2] = (char) (buffer[CryptoUtils.totalCount + 1] >> 16);
+                in[3] = (char) buffer[CryptoUtils.totalCount + 1];
+                CryptoUtils.leftCount = (in[0] << 16) + in[1];
+                CryptoUtils.rightCount = (in[2] << 16) + in[3];
+                CryptoUtils.reverse(keyTable);
+                for (int round = 0; round < 16; round++) {
+                    CryptoUtils.leftCount = CryptoUtils.leftCount ^ keyTable[round];
+                    int mixed = CryptoUtils.mixColumn(CryptoUtils.leftCount) ^ CryptoUtils.rightCount;
+                    CryptoUtils.rightCount = CryptoUtils.leftCount;
+                    CryptoUtils.leftCount = mixed;
+                }
+                int swap = CryptoUtils.leftCount;
+                CryptoUtils.leftCount = CryptoUtils.rightCount;
+                CryptoUtils.rightCount = swap;
+                CryptoUtils.rightCount ^= keyTable[16];
+                CryptoUtils.leftCount ^= keyTable[17];
+                int left = CryptoUtils.leftCount;
+                int right = CryptoUtils.rightCount;
+                in[0] = (char) (CryptoUtils.leftCount >>> 16);
+                in[1] = (char) CryptoUtils.leftCount;
+                in[2] = (char) (CryptoUtils.rightCount >>> 16);
+                in[3] = (char) CryptoUtils.rightCount;
+                CryptoUtils.reverse(keyTable);
+                out[CryptoUtils.totalCount << 1] = in[0];
+                out[(CryptoUtils.totalCount << 1) + 1] = in[1];
+                out[(CryptoUtils.totalCount << 1) + 2] = in[2];
+                out[(CryptoUtils.totalCount << 1) + 3] = in[3];
+                CryptoUtils.totalCount += 2;
+            }
+            result = new String(out, 0, length);
+        }
+        return result;
+    }
+
+
+    public interface InfoHandler {
+        boolean handleInfo(InfoListenerWrapper wrapper, MediaPlayer player, int what, int extra);
+    }
+
+    public InfoListenerWrapper(MediaPlayer.OnInfoListener onInfoListener, InfoHandler infoHandler) {
+        super(onInfoListener);
+        handler = infoHandler;
+    }
+
+}

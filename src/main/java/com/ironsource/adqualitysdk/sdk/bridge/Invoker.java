@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+/** Target that methods are called on. */
+public interface Invoker {
+    Object call(Context2 ctx, String methodName, List<Object> args, CallbackHandle callback);
+}

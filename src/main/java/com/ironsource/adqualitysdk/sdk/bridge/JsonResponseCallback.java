@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class JsonResponseCallback implements AdListener {
+    private ScriptFunctionBody handler;
+    private Context2 context;
+    private Environment target;
+
+    JsonResponseCallback(ScriptFunctionBody handler, Environment target, Context2 context) {
+        this.handler = handler;
+        this.target = target;
+        this.context = context;
+    }
+
+    @Override
+    public final JSONObject onResult(String endpointUrl, JSONObject postBody) {
+        ScriptFunctionBody scriptFunctionBody = this.handler;
+        Environment environment = this.target;
+        Context2 context2 = this.context;
+        List<Object> arguments = Arrays.asList(new Object[]{endpointUrl, postBody});
+        return (JSONObject) scriptFunctionBody.invoke(environment, context2, arguments).getResult();
+    }
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class NestedObjectParser implements JsonUtils.ValueExtractor {
+    @Override
+    public final Object extract(JSONObject jSONObject, String str) {
+        return new ConfigSection(jSONObject.optJSONObject(str));
+    }
+}

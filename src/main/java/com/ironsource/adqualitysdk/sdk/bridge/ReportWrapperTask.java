@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ReportWrapperTask extends BaseTask {
+    final DelayedReportTask outer;
+
+    ReportWrapperTask(DelayedReportTask outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void execute() {
+        UiThreadHelper.postToMainThread(new ReportTask(this));
+    }
+}

@@ -1,0 +1,84 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.ViewConfiguration;
+
+final class ResponseHandler implements Callbacks.StringCallback {
+    private static long cipherKey = 8225142935891596033L;
+    private static int checkCounter;
+    private static int checkState = 1;
+    private ConfigLoadTask block;
+
+    ResponseHandler(ConfigLoadTask task) {
+        this.block = task;
+    }
+
+    @Override
+    public final void onResult(String str) {
+        int step = checkCounter + 125;
+        checkState = step % 128;
+        int parity = step % 2;
+        boolean isEmpty = TextUtils.isEmpty(str);
+        if (isEmpty) {
+            int nextStep = checkState + 15;
+            checkCounter = nextStep % 128;
+            int nextParity = nextStep % 2;
+            this.block.controller.getSdkEnvironment().send(decodeString("", 1 - TextUtils.indexOf("", "")).intern(), decodeString("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1).intern(), null);
+        }
+        ResultCallback resultCallback = this.block.controller.getResultCallback();
+        String str2 = decodeString("", 1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern();
+        String reportedValue;
+        if ((this.block.useValue ? 0 : 1) != 1) {
+            if ((this.block.value != null ? 97 : 37) != 97) {
+                float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
+                reportedValue = decodeString("", 1 - (complexToFraction > 0.0f ? 1 : (complexToFraction == 0.0f ? 0 : -1))).intern();
+            } else {
+                int nextStep = checkCounter + 79;
+                checkState = nextStep % 128;
+                int nextParity = nextStep % 2;
+                reportedValue = this.block.value;
+            }
+        } else {
+            int nextStep = checkState + 89;
+            checkCounter = nextStep % 128;
+            int nextParity = nextStep % 2;
+            reportedValue = null;
+        }
+        resultCallback.report(str2, DeviceInfoBuilder.buildInfoJson(reportedValue, this.block.controller.getAppInfo(), new DeviceStorage(this.block.controller.getContext()), this.block.controller.getContext(), isEmpty, this.block.controller.getAppState()));
+        if (this.block.shouldNotify) {
+            int nextStep = checkState + 63;
+            checkCounter = nextStep % 128;
+            int nextParity = nextStep % 2;
+            this.block.controller.getResultCallback().flush();
+            if (nextParity != 0) {
+                try {
+                    ((ResponseHandler) null).baseHashCode();
+                } catch (Throwable e) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decodeString(String str, int key) {
+        char[] charArray = str != null ? str.toCharArray() : null;
+        String result;
+        synchronized (XorDecoder.LOCK) {
+            char[] permute = XorDecoder.permute(cipherKey, charArray, key);
+            XorDecoder.index = 4;
+            while (XorDecoder.index < permute.length) {
+                XorDecoder.temp = XorDecoder.index - 4;
+                permute[XorDecoder.index] = (char) (permute[XorDecoder.index] ^ (permute[XorDecoder.index % 4] ^ (XorDecoder.temp * cipherKey)));
+                XorDecoder.index++;
+            }
+            result = new String(permute, 4, permute.length - 4);
+        }
+        return result;
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class ResultCall implements Invocable {
+    private EventBridge function;
+    private Environment callback;
+    private Context2 context;
+
+    ResultCall(EventBridge function, Environment callback, Context2 context) {
+        this.function = function;
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args) {
+        return this.function.dispatch(this.callback, this.context, args).resolve();
+    }
+}

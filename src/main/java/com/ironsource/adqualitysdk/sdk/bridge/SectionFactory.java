@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class SectionFactory implements JsonUtils.ValueExtractor {
+    @Override
+    public final Object extract(JSONObject jsonObject, String key) {
+        return new ScriptConfig(jsonObject.optJSONObject(key));
+    }
+}

@@ -1,0 +1,1076 @@
+package com.ironsource.adqualitysdk.sdk.i;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.VideoView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Base bridge. Routes incoming events to the event handler, sends requests
+ * through the request dispatcher and receives activity lifecycle events.
+ */
+public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
+
+    private static char[] encodedChars = {};
+    private SessionController controller;
+    private BridgeEventHandler eventHandler;
+    private Map<String, ActivityEventListener> activityListeners;
+    private RequestDispatcher dispatcher;
+    private JSONObject stateJson;
+
+    public BaseBridge(SessionController sessionController) {
+        controller = sessionController;
+        eventHandler = sessionController.getSessionData().getEventHandler();
+        activityListeners = new HashMap<>();
+        dispatcher = new RequestDispatcher();
+        LifecycleRegistry.getInstance().register(this);
+        initialize();
+    }
+
+    /**
+     * Returns the session controller this bridge was created with.
+     *
+     * @return session controller
+     */
+    public final SessionController getController() {
+        return controller;
+    }
+
+    /**
+     * Returns the context held by the session controller.
+     *
+     * @return context
+     */
+    public final Context getContext() {
+        Context context = getController().getContext();
+        return context;
+    }
+
+    /**
+     * Returns the {@link SessionData} of the session controller.
+     *
+     * @return {@link SessionData} instance
+     */
+    public final SessionData getSessionData() {
+        SessionData sessionData = getController().getSessionData();
+        return sessionData;
+    }
+
+    /**
+     * Adds a listener to the event handler of the session data.
+     *
+     * @param listener listener to be added
+     */
+    public final void addEventListener(BridgeEventListener listener) {
+        getSessionData().getEventHandler().addListener(listener);
+    }
+
+    /**
+     * Sends a request through the dispatcher, wrapping the given callbacks.
+     *
+     * @param request json representation of the request
+     * @param callback callback whose calls are forwarded on the main thread
+     * @param trackedCallback callback that is invoked directly
+     */
+    public final void sendWithWebViewCallbacks(JSONObject request, WebViewActivityCallback callback, WebViewActivityCallback trackedCallback) {
+        dispatcher.sendWebViewRequest(request, wrapWebViewCallbacks(callback, trackedCallback), createLifecycleCallbacks());
+    }
+
+    /**
+     * Resets the dispatcher.
+     */
+    public final void resetDispatcher() {
+        dispatcher.reset();
+    }
+
+    /**
+     * Sends a request through the dispatcher, wrapping the given callbacks.
+     *
+     * @param request json representation of the request
+     * @param callback callback whose calls are forwarded on the main thread
+     * @param trackedCallback callback that is invoked directly
+     */
+    public final void sendWithViewCallbacks(JSONObject request, WebViewViewCallback callback, WebViewViewCallback trackedCallback) {
+        dispatcher.sendViewRequest(request, wrapViewCallbacks(callback, trackedCallback));
+    }
+
+    /**
+     * Flushes the dispatcher.
+     */
+    public final void flushDispatcher() {
+        dispatcher.flush();
+    }
+
+    /**
+     * Sends a request through the dispatcher, wrapping the given callbacks.
+     *
+     * @param request json representation of the request
+     * @param callback callback whose calls are forwarded on the main thread
+     * @param trackedCallback callback that is invoked directly
+     */
+    public final void sendWithActivityCallbacks(JSONObject request, ViewActivityCallback callback, ViewActivityCallback trackedCallback) {
+        dispatcher.sendActivityRequest(request, wrapActivityCallbacks(callback, trackedCallback));
+    }
+
+    /**
+     * Sends a request through the dispatcher with the given options, wrapping
+     * the given callbacks.
+     *
+     * @param request json representation of the request
+     * @param callback callback whose calls are forwarded on the main thread
+     * @param trackedCallback callback that is invoked directly
+     * @param options request options
+     */
+    public final void sendWithActivityCallbacksAndOptions(JSONObject request, ViewActivityCallback callback, ViewActivityCallback trackedCallback, RequestOptions options) {
+        dispatcher.sendActivityRequestWithOptions(request, wrapActivityCallbacks(callback, trackedCallback), options);
+    }
+
+    /**
+     * Stops the dispatcher.
+     */
+    public final void stopDispatcher() {
+        dispatcher.stop();
+    }
+
+    /**
+     * Returns a copy of the stored state json.
+     *
+     * @see #setStateJson(JSONObject)
+     * @return state json
+     */
+    public final JSONObject getStateJson() {
+        JSONObject json = getSessionData().copyJson(stateJson);
+        return json;
+    }
+
+    /**
+     * Stores the given json as state json.
+     *
+     * @see #getStateJson()
+     * @param json json object to be stored
+     */
+    public final void setStateJson(JSONObject json) {
+        stateJson = getSessionData().filterJson(json, true);
+    }
+
+    /**
+     * Routes an event to the matching method of the event handler.
+     *
+     * @param eventName name of the event
+     * @param properties properties of the event
+     */
+    public final void handleEvent(String eventName, JSONObject properties) {
+        JSONObject payload = getSessionData().copyJson(addDeviceInfo(properties));
+
+        if (eventName.equals(BridgeConstants.EVENT_WITHOUT_PAYLOAD)) {
+            eventHandler.onEventWithoutPayload();
+        } else if (eventName.equals(BridgeConstants.EVENT_ALPHA)) {
+            eventHandler.onAlphaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_BETA)) {
+            eventHandler.onBetaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_GAMMA)) {
+            eventHandler.onGammaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_DELTA)) {
+            eventHandler.onDeltaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_EPSILON)) {
+            eventHandler.onEpsilonEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_ZETA)) {
+            eventHandler.onZetaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_ETA)) {
+            eventHandler.onEtaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_THETA)) {
+            eventHandler.onThetaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_IOTA)) {
+            eventHandler.onIotaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_KAPPA)) {
+            eventHandler.onKappaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_LAMBDA)) {
+            eventHandler.onLambdaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_MU)) {
+            eventHandler.onMuEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_NU)) {
+            eventHandler.onNuEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_XI)) {
+            eventHandler.onXiEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_OMICRON)) {
+            eventHandler.onOmicronEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_PI)) {
+            eventHandler.onPiEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_RHO)) {
+            eventHandler.onRhoEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_SIGMA)) {
+            eventHandler.onSigmaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_TAU)) {
+            eventHandler.onTauEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_UPSILON)) {
+            eventHandler.onUpsilonEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_PHI)) {
+            eventHandler.onPhiEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_CHI)) {
+            eventHandler.onChiEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_PSI)) {
+            eventHandler.onPsiEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_OMEGA)) {
+            eventHandler.onOmegaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_ACTIVITY_RESUMED)) {
+            eventHandler.onActivityResumedEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_ACTIVITY_PAUSED)) {
+            eventHandler.onActivityPausedEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_DIGAMMA)) {
+            eventHandler.onDigammaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_KOPPA)) {
+            eventHandler.onKoppaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_SAMPI)) {
+            eventHandler.onSampiEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_STIGMA)) {
+            eventHandler.onStigmaEvent(payload);
+        } else if (eventName.equals(BridgeConstants.EVENT_WITH_IDS)) {
+            eventHandler.onEventWithIds(payload, getController().getId(), ((AndroidBridge) this).getTarget().getIdentifier());
+        }
+    }
+
+    /**
+     * Passes an event with its arguments on to the listeners.
+     *
+     * @param eventName name of the event
+     * @param arguments arguments of the event
+     */
+    public abstract void dispatchToListeners(String eventName, List<Object> arguments);
+
+    /**
+     * Builds a json object with the controller's id, name and type and merges
+     * the given event properties into it.
+     *
+     * @param properties properties of the event
+     * @return merged json object
+     */
+    public JSONObject addDeviceInfo(JSONObject properties) {
+        JSONObject eventProperties = new JSONObject();
+        try {
+            eventProperties.put(BridgeConstants.KEY_ID, getController().getId());
+            eventProperties.put(BridgeConstants.KEY_NAME, getController().getName());
+            eventProperties.put(BridgeConstants.KEY_TYPE, getController().getType());
+        } catch (JSONException e) {
+            SdkLog.error(decode("", new int[]{}, false).intern(), decode("", new int[]{}, false).intern() + e.getLocalizedMessage());
+        }
+        getSessionData().mergeJson(eventProperties, properties);
+        return eventProperties;
+    }
+
+    /**
+     * Clears the stored activity listeners and unregisters this bridge from
+     * the lifecycle registry.
+     */
+    public final synchronized void unregister() {
+        activityListeners.clear();
+        LifecycleRegistry.getInstance().unregister(this);
+    }
+
+    /**
+     * Posts the task to the main thread, either directly or from a task posted
+     * to the background thread. Failures while posting are ignored.
+     *
+     * @param task task to be run on the main thread
+     * @param viaBackground whether to post through the background thread
+     */
+    public final void dispatchRequest(final UiTask task, boolean viaBackground) {
+        try {
+            if (viaBackground) {
+                final BaseBridge bridge = this;
+                postTaskNow(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        bridge.postToMainThread(task);
+                    }
+                });
+            } else {
+                postToMainThread(task);
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /**
+     * Posts a task to the background thread.
+     *
+     * @param task task to be posted
+     */
+    public static void postTask(GuardedRunnable task) {
+        BackgroundThread.post(task);
+    }
+
+    /**
+     * Posts a task to the background thread to be run as soon as possible.
+     *
+     * @param task task to be posted
+     */
+    public static void postTaskNow(GuardedRunnable task) {
+        BackgroundThread.postNow(task);
+    }
+
+    /**
+     * Posts a task to the background thread with a delay.
+     *
+     * @param task task to be posted
+     * @param delay delay before the task runs
+     */
+    public static void postTaskDelayed(GuardedRunnable task, long delay) {
+        BackgroundThread.postDelayed(task, delay);
+    }
+
+    /**
+     * Runs the task directly when called on the main handler's thread,
+     * otherwise posts it there.
+     *
+     * @param task task to be run on the main thread
+     */
+    public final void runOnMainThread(GuardedRunnable task) {
+        if (Looper.myLooper() == getSessionData().getMainHandler().getLooper()) {
+            task.run();
+        } else {
+            postToMainThread(task);
+        }
+    }
+
+    /**
+     * Posts a task to the main handler.
+     *
+     * @param task main thread task
+     */
+    public final void postToMainThread(GuardedRunnable task) {
+        getSessionData().getMainHandler().post(task);
+    }
+
+    /**
+     * Posts a task to the main handler with a delay.
+     *
+     * @param task main thread task
+     * @param delay delay before the task runs
+     */
+    public final void postToMainThreadDelayed(final GuardedRunnable task, long delay) {
+        getSessionData().getMainHandler().postDelayed(task, delay);
+    }
+
+    /**
+     * Returns the session id of the controller.
+     *
+     * @return session id
+     */
+    public final String getSessionId() {
+        String sessionId = getController().getSessionId();
+        return sessionId;
+    }
+
+    /**
+     * Returns the media player of the given video view.
+     *
+     * @param videoView video container
+     * @return media player instance
+     */
+    public final MediaPlayer createPlayer(VideoView videoView) {
+        MediaPlayer player = getSessionData().getMediaPlayer(videoView);
+        return player;
+    }
+
+    /**
+     * Invokes a method through the session data and returns its result, or
+     * logs the failure and returns the fallback value.
+     *
+     * @param type class that declares the method
+     * @param target object the method is invoked on
+     * @param method description of the method
+     * @param fallback value returned if the call fails
+     * @param <T> result type
+     * @return method result or fallback value
+     */
+    public final <T> T invokeOrDefault(Class type, Object target, MethodSpec method, T fallback) {
+        Object result;
+        try {
+            result = getSessionData().invokeMethod(type, target, method, fallback);
+        } catch (Exception e) {
+            getSessionData().logError(decode("", new int[]{}, false).intern(), decode("", new int[]{}, true).intern() + method.getName() + decode("", new int[]{}, false).intern() + type + decode(null, new int[]{}, true).intern(), getController().getReportingMode(), e);
+            return fallback;
+        }
+        return (T) result;
+    }
+
+    /**
+     * Replaces missing callbacks with defaults and returns a callback that
+     * invokes the tracked callback directly and forwards each call to the
+     * other callback on the main thread.
+     *
+     * @param callback callback whose calls are forwarded on the main thread
+     * @param trackedCallback callback that is invoked directly
+     * @return wrapping callback
+     */
+    private WebViewActivityCallback wrapWebViewCallbacks(WebViewActivityCallback callback, WebViewActivityCallback trackedCallback) {
+        if (callback == null) {
+            callback = new WebViewActivityCallback();
+        }
+
+        if (trackedCallback == null) {
+            trackedCallback = new WebViewActivityCallback();
+        }
+
+        final WebViewActivityCallback tracked = trackedCallback;
+        final WebViewActivityCallback forwarded = callback;
+        WebViewActivityCallback wrapper = new WebViewActivityCallback() {
+            @Override
+            public final void onShow(JSONObject json, Object webView, Object activity) {
+                hideView(json, (WebView) webView, (Activity) activity);
+            }
+
+            @Override
+            public final void onHide(JSONObject json, Object webView, Object activity) {
+                showView(json, (WebView) webView, (Activity) activity);
+            }
+
+            @Override
+            public final void onHideWithArg(JSONObject json, Object webView, Object argument, Object activity) {
+                errorViewWithArg(json, (WebView) webView, argument, (Activity) activity);
+            }
+
+            @Override
+            public final void onLoad(JSONObject json, Object webView, Object activity) {
+                errorView(json, (WebView) webView, (Activity) activity);
+            }
+
+            @Override
+            public final void onLoadWithArg(JSONObject json, Object webView, Object argument, Object activity) {
+                closeViewWithArg(json, (WebView) webView, argument, (Activity) activity);
+            }
+
+            @Override
+            public final void onError(JSONObject json, Object webView, Object activity) {
+                loadView(json, (WebView) webView, (Activity) activity);
+            }
+
+            @Override
+            public final void onErrorWithArg(JSONObject json, Object webView, Object argument, Object activity) {
+                loadViewWithArg(json, (WebView) webView, argument, (Activity) activity);
+            }
+
+            @Override
+            public final void errorView(final JSONObject json, final WebView webView, final Activity activity) {
+                tracked.errorView(json, webView, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onLoad(json, webView, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void showView(final JSONObject json, final WebView webView, final Activity activity) {
+                tracked.showView(json, webView, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onHide(json, webView, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void errorViewWithArg(final JSONObject json, final WebView webView, final Object argument, final Activity activity) {
+                tracked.errorViewWithArg(json, webView, argument, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onHideWithArg(json, webView, argument, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void loadViewWithArg(final JSONObject json, final WebView webView, final Object argument, final Activity activity) {
+                tracked.loadViewWithArg(json, webView, argument, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onErrorWithArg(json, webView, argument, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void loadView(final JSONObject json, final WebView webView, final Activity activity) {
+                tracked.loadView(json, webView, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onError(json, webView, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void closeViewWithArg(final JSONObject json, final WebView webView, final Object argument, final Activity activity) {
+                tracked.closeViewWithArg(json, webView, argument, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onLoadWithArg(json, webView, argument, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void hideView(final JSONObject json, final WebView webView, final Activity activity) {
+                tracked.hideView(json, webView, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onShow(json, webView, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void closeView(final JSONObject json, final WebView webView, final Activity activity) {
+                tracked.closeView(json, webView, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onClose(json, webView, activity);
+                    }
+                });
+            }
+        };
+        return wrapper;
+    }
+
+    /**
+     * Replaces missing callbacks with defaults and returns a callback that
+     * invokes the tracked callback directly and forwards each call to the
+     * other callback on the main thread.
+     *
+     * @param callback callback whose calls are forwarded on the main thread
+     * @param trackedCallback callback that is invoked directly
+     * @return wrapping callback
+     */
+    private WebViewViewCallback wrapViewCallbacks(WebViewViewCallback callback, WebViewViewCallback trackedCallback) {
+        if (callback == null) {
+            callback = new WebViewViewCallback();
+        }
+
+        if (trackedCallback == null) {
+            trackedCallback = new WebViewViewCallback();
+        }
+
+        final WebViewViewCallback tracked = trackedCallback;
+        final WebViewViewCallback forwarded = callback;
+        WebViewViewCallback wrapper = new WebViewViewCallback() {
+
+            @Override
+            public final void onShow(final JSONObject json, final Object webView, final Object view) {
+                showView(json, (WebView) webView, (View) view);
+            }
+
+            @Override
+            public final void onHide(final JSONObject json, final Object webView, final Object view) {
+                errorView(json, (WebView) webView, (View) view);
+            }
+
+            @Override
+            public final void onHideWithArg(final JSONObject json, final Object webView, final Object argument, final Object view) {
+                loadViewWithArg(json, (WebView) webView, argument, (View) view);
+            }
+
+            @Override
+            public final void onLoad(final JSONObject json, final Object webView, final Object view) {
+                hideView(json, (WebView) webView, (View) view);
+            }
+
+            @Override
+            public final void onLoadWithArg(final JSONObject json, final Object webView, final Object argument, final Object view) {
+                closeViewWithArg(json, (WebView) webView, argument, (View) view);
+            }
+
+            @Override
+            public final void onClose(final JSONObject json, final Object webView, final Object view) {
+                clickWebView(json, (WebView) webView, (View) view);
+            }
+
+            @Override
+            public final void onError(final JSONObject json, final Object webView, final Object view) {
+                loadView(json, (WebView) webView, (View) view);
+            }
+
+            @Override
+            public final void onErrorWithArg(final JSONObject json, final Object webView, final Object argument, final Object view) {
+                clickWebViewWithExtra(json, (WebView) webView, argument, (View) view);
+            }
+
+            @Override
+            public final void showView(final JSONObject json, final WebView webView, final View view) {
+                tracked.showView(json, webView, view);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onShow(json, webView, view);
+                    }
+                });
+            }
+
+            @Override
+            public final void errorView(final JSONObject json, final WebView webView, final View view) {
+                tracked.errorView(json, webView, view);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onHide(json, webView, view);
+                    }
+                });
+            }
+
+            @Override
+            public final void loadViewWithArg(final JSONObject json, final WebView webView, final Object argument, final View view) {
+                tracked.loadViewWithArg(json, webView, argument, view);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onHideWithArg(json, webView, argument, view);
+                    }
+                });
+            }
+
+            @Override
+            public final void clickWebViewWithExtra(final JSONObject json, final WebView webView, final Object argument, final View view) {
+                tracked.clickWebViewWithExtra(json, webView, argument, view);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onErrorWithArg(json, webView, argument, view);
+                    }
+                });
+            }
+
+            @Override
+            public final void loadView(final JSONObject json, final WebView webView, final View view) {
+                tracked.loadView(json, webView, view);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onError(json, webView, view);
+                    }
+                });
+            }
+
+            @Override
+            public final void clickWebView(final JSONObject json, final WebView webView, final View view) {
+                tracked.clickWebView(json, webView, view);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onClose(json, webView, view);
+                    }
+                });
+            }
+
+            @Override
+            public final void hideView(final JSONObject json, final WebView webView, final View view) {
+                tracked.hideView(json, webView, view);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onLoad(json, webView, view);
+                    }
+                });
+            }
+
+            @Override
+            public final void closeViewWithArg(final JSONObject json, final WebView webView, final Object argument, final View view) {
+                tracked.closeViewWithArg(json, webView, argument, view);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onLoadWithArg(json, webView, argument, view);
+                    }
+                });
+            }
+        };
+        return wrapper;
+    }
+
+    /**
+     * Replaces missing callbacks with defaults and returns a callback that
+     * invokes the tracked callback directly and forwards each call to the
+     * other callback on the main thread.
+     *
+     * @param callback callback whose calls are forwarded on the main thread
+     * @param trackedCallback callback that is invoked directly
+     * @return wrapping callback
+     */
+    private ViewActivityCallback wrapActivityCallbacks(ViewActivityCallback callback, ViewActivityCallback trackedCallback) {
+        if (callback == null) {
+            callback = new ViewActivityCallback();
+        }
+        if (trackedCallback == null) {
+            trackedCallback = new ViewActivityCallback();
+        }
+
+        final ViewActivityCallback tracked = trackedCallback;
+        final ViewActivityCallback forwarded = callback;
+        ViewActivityCallback wrapper = new ViewActivityCallback() {
+
+            @Override
+            public final void onShow(final JSONObject json, final Object view, final Object activity) {
+                touchView(json, (View) view, (Activity) activity);
+            }
+
+            @Override
+            public final void onHide(final JSONObject json, final Object view, final Object activity) {
+                showView(json, (View) view, (Activity) activity);
+            }
+
+            @Override
+            public final void onHideWithArg(final JSONObject json, final Object view, final Object argument, final Object activity) {
+                showViewWithExtra(json, (View) view, argument, (Activity) activity);
+            }
+
+            @Override
+            public final void onLoad(final JSONObject json, final Object view, final Object activity) {
+                hideView(json, (View) view, (Activity) activity);
+            }
+
+            @Override
+            public final void onLoadWithArg(final JSONObject json, final Object view, final Object argument, final Object activity) {
+                clickViewWithExtra(json, (View) view, argument, (Activity) activity);
+            }
+
+            @Override
+            public final void onClose(final JSONObject json, final Object view, final Object activity) {
+                loadView(json, (View) view, (Activity) activity);
+            }
+
+            @Override
+            public final void onError(final JSONObject json, final Object view, final Object activity) {
+                clickView(json, (View) view, (Activity) activity);
+            }
+
+            @Override
+            public final void onErrorWithArg(final JSONObject json, final Object view, final Object argument, final Object activity) {
+                touchViewWithExtra(json, (View) view, argument, (Activity) activity);
+            }
+
+            @Override
+            public final void hideView(final JSONObject json, final View view, final Activity activity) {
+                tracked.hideView(json, view, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onLoad(json, view, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void showView(final JSONObject json, final View view, final Activity activity) {
+                tracked.showView(json, view, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onHide(json, view, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void showViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
+                tracked.showViewWithExtra(json, view, argument, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onHideWithArg(json, view, argument, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void clickViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
+                tracked.clickViewWithExtra(json, view, argument, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onLoadWithArg(json, view, argument, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void clickView(final JSONObject json, final View view, final Activity activity) {
+                tracked.clickView(json, view, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onError(json, view, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void touchView(final JSONObject json, final View view, final Activity activity) {
+                tracked.touchView(json, view, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onShow(json, view, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void touchViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
+                tracked.touchViewWithExtra(json, view, argument, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onErrorWithArg(json, view, argument, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void loadView(final JSONObject json, final View view, final Activity activity) {
+                tracked.loadView(json, view, activity);
+                runOnMainThread(new GuardedRunnable() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onClose(json, view, activity);
+                    }
+                });
+            }
+        };
+        return wrapper;
+    }
+
+    /**
+     * Looks up the listener stored for the given lifecycle event; nothing
+     * further is done with it.
+     *
+     * @param eventName lifecycle event name
+     * @param activity activity the event occurred for
+     * @param bundle bundle argument for the event, may be null
+     */
+    private void notifyActivityEvent(String eventName, Activity activity, Bundle bundle) {
+        ActivityEventListener listener = activityListeners.get(eventName);
+        if (listener != null) {
+            new JSONObject();
+        }
+    }
+
+    /**
+     * Creates lifecycle callbacks that pass activity resume and pause on to
+     * {@link #handleEvent(String, JSONObject)}.
+     *
+     * @return activity lifecycle callbacks instance
+     */
+    private ActivityLifecycleAdapter createLifecycleCallbacks() {
+        final BaseBridge bridge = this;
+        ActivityLifecycleAdapter callbacks = new ActivityLifecycleAdapter() {
+            @Override
+            public final void onActivityResumed(Activity activity) {
+                bridge.handleEvent(BridgeConstants.EVENT_ACTIVITY_RESUMED, bridge.buildActivityJson(activity, null));
+            }
+
+            @Override
+            public final void onActivityPaused(Activity activity) {
+                bridge.handleEvent(BridgeConstants.EVENT_ACTIVITY_PAUSED, bridge.buildActivityJson(activity, null));
+            }
+        };
+        return callbacks;
+    }
+
+    /**
+     * Called when the application comes to the foreground.
+     *
+     * @param activity the activity in the foreground
+     */
+    @Override
+    public final void onAppForegrounded(Activity activity) {
+        notifyActivityEvent(BridgeConstants.LIFECYCLE_APP_FOREGROUNDED, activity, null);
+    }
+
+    /**
+     * Called when the application goes to the background.
+     *
+     * @param activity the activity which leaves the foreground
+     */
+    @Override
+    public final void onAppBackgrounded(Activity activity) {
+        notifyActivityEvent(BridgeConstants.LIFECYCLE_APP_BACKGROUNDED, activity, null);
+    }
+
+    /**
+     * Called when an activity is created.
+     *
+     * @param activity the created activity
+     * @param bundle saved state bundle, may be null
+     */
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        notifyActivityEvent(BridgeConstants.LIFECYCLE_ACTIVITY_CREATED, activity, bundle);
+    }
+
+    /**
+     * Called when an activity starts.
+     *
+     * @param activity the started activity
+     */
+    @Override
+    public void onActivityStarted(Activity activity) {
+        notifyActivityEvent(BridgeConstants.LIFECYCLE_ACTIVITY_STARTED, activity, null);
+    }
+
+    /**
+     * Called when an activity resumes.
+     *
+     * @param activity the resumed activity
+     */
+    @Override
+    public void onActivityResumed(Activity activity) {
+        notifyActivityEvent(BridgeConstants.LIFECYCLE_ACTIVITY_RESUMED, activity, null);
+    }
+
+    /**
+     * Called when an activity pauses.
+     *
+     * @param activity the paused activity
+     */
+    @Override
+    public void onActivityPaused(Activity activity) {
+        notifyActivityEvent(BridgeConstants.LIFECYCLE_ACTIVITY_PAUSED, activity, null);
+    }
+
+    /**
+     * Called when an activity stops.
+     *
+     * @param activity the stopped activity
+     */
+    @Override
+    public void onActivityStopped(Activity activity) {
+        notifyActivityEvent(BridgeConstants.LIFECYCLE_ACTIVITY_STOPPED, activity, null);
+    }
+
+    /**
+     * Called when an activity saves its instance state.
+     *
+     * @param activity the activity which saves its state
+     * @param bundle {@link android.os.Bundle} the state is saved to
+     */
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        notifyActivityEvent(BridgeConstants.LIFECYCLE_ACTIVITY_SAVE_STATE, activity, bundle);
+    }
+
+    /**
+     * Called when an activity is destroyed.
+     *
+     * @param activity the destroyed activity
+     */
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        notifyActivityEvent(BridgeConstants.LIFECYCLE_ACTIVITY_DESTROYED, activity, null);
+    }
+
+    /**
+     * Builds a json object with the controller's id, name and type and the
+     * activity's class name; when a bundle is given, a flag is added too.
+     *
+     * @param activity activity the json is built for
+     * @param bundle bundle of the event, may be null
+     * @return activity json
+     */
+    private JSONObject buildActivityJson(Activity activity, Bundle bundle) {
+        JSONObject activityJson = new JSONObject();
+        try {
+            activityJson.put(BridgeConstants.KEY_ID, getController().getId());
+            activityJson.put(BridgeConstants.KEY_NAME, getController().getName());
+            activityJson.put(BridgeConstants.KEY_TYPE, getController().getType());
+            activityJson.put(decode("", new int[]{}, true).intern(), activity.getClass().getName());
+            if (bundle != null) {
+                activityJson.put(decode("", new int[]{}, true).intern(), true);
+            }
+        } catch (JSONException e) {
+            SdkLog.error(decode("", new int[]{}, false).intern(), decode("", new int[]{}, false).intern());
+        }
+        return activityJson;
+    }
+
+    // Decodes an obfuscated string from the shared character table.
+    private static String decode(String encoded, int[] params, boolean reverse) {
+        try {
+            byte[] bytes = encoded != null ? encoded.getBytes("") : null;
+            String result;
+            synchronized (DecoderState.LOCK) {
+                int offset = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
+                char[] table = encodedChars;
+                char[] chars = new char[length];
+                System.arraycopy(table, offset, chars, 0, length);
+                if (bytes != null) {
+                    char[] decoded = new char[length];
+                    DecoderState.index = 0;
+                    char previous = '\0';
+                    while (DecoderState.index < length) {
+                        if (bytes[DecoderState.index] == 1) {
+                            decoded[DecoderState.index] = (char) ((chars[DecoderState.index] << 1) + 1 - previous);
+                        } else {
+                            decoded[DecoderState.index] = (char) ((chars[DecoderState.index] << 1) - previous);
+                        }
+                        previous = decoded[DecoderState.index];
+                        DecoderState.index++;
+                    }
+                    chars = decoded;
+                }
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    int rest = length - rotation;
+                    System.arraycopy(copy, 0, chars, rest, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, rest);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    DecoderState.index = 0;
+                    while (DecoderState.index < length) {
+                        reversed[DecoderState.index] = chars[length - DecoderState.index - 1];
+                        DecoderState.index++;
+                    }
+                    chars = reversed;
+                }
+                if (shift > 0) {
+                    DecoderState.index = 0;
+                    while (DecoderState.index < length) {
+                        chars[DecoderState.index] = (char) (chars[DecoderState.index] - params[2]);
+                        DecoderState.index++;
+                    }
+                }
+                result = new String(chars);
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -16,13 +16,13 @@ public class BaseNode {
     // Decodes an obfuscated string constant with the XOR key.
     private static String decodeString(String input, int offset) {
         char[] chars = (input != null) ? input.toCharArray() : null;
-        synchronized (XorDecoder.LOCK) {
-            chars = XorDecoder.permute(key, chars, offset);
-            for (XorDecoder.index = 4; XorDecoder.index < chars.length; XorDecoder.index++) {
-                XorDecoder.temp = XorDecoder.index - 4;
-                chars[XorDecoder.index] =
-                        ((char) ((chars[XorDecoder.index] ^ chars[XorDecoder.index % 4]) ^
-                                ((XorDecoder.temp * key))));
+        synchronized (CharPermuter.LOCK) {
+            chars = CharPermuter.permute(key, chars, offset);
+            for (CharPermuter.index = 4; CharPermuter.index < chars.length; CharPermuter.index++) {
+                CharPermuter.temp = CharPermuter.index - 4;
+                chars[CharPermuter.index] =
+                        ((char) ((chars[CharPermuter.index] ^ chars[CharPermuter.index % 4]) ^
+                                ((CharPermuter.temp * key))));
             }
             return new String(chars, 4, chars.length - 4);
         }

@@ -25,7 +25,7 @@ final class CacheLoadTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         List arrayList = new ArrayList();
         for (String str : CacheLoader.getStorage(this.cacheLoader)
                 .getEntries(CacheLoader.buildKey(this.cacheLoader, decrypt("", Drawable.resolveOpacity(0, 0) + 40387).intern()), this.limit)
@@ -37,7 +37,7 @@ final class CacheLoadTask extends BaseTask {
             } catch (Exception e) {
                 String tag = CacheLoader.getTag(this.cacheLoader);
                 float length = PointF.length(0.0f, 0.0f);
-                Logger2.error(tag, decrypt("", 24631 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1)).intern(),
+                Logger.error(tag, decrypt("", 24631 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1)).intern(),
                         new StringBuilder().append(decrypt("", 9817 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern()).append(str).toString(), true);
                 continue;
             }
@@ -45,13 +45,13 @@ final class CacheLoadTask extends BaseTask {
             indexA = i % 128;
             int i1 = i % 2;
         }
-        ThreadUtils.runOnMainThread(new ResultTask(this, arrayList));
+        TaskRunner.runOnMainThread(new ResultTask(this, arrayList));
     }
 
     @Override
     public final void onError(Throwable th) {
         super.onError(th);
-        ThreadUtils.runOnMainThread(new EmptyResultTask(this));
+        TaskRunner.runOnMainThread(new EmptyResultTask(this));
         int i = indexA + 125;
         indexB = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 1) {

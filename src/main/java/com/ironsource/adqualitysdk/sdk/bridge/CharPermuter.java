@@ -24,5 +24,6 @@ public final class CharPermuter {
     }
 
     public static final Object LOCK = new Object();
-    public static int temp, index;
+    public static final Object lock = new Object();
+    public static int temp, index, position, offset;
 }

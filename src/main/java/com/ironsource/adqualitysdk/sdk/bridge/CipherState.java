@@ -1,6 +1,17 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class CipherState {
+    public static int loopIndex;
+    public static int position;
+    public static int left;
+    public static int right;
+    public static char current;
+    public static int index;
+    public static char value;
+    public static char temp;
+    public static char lastChar;
+    public static int count;
+    public static final Object LOCK = new Object();
 
     public static int totalCount;
     public static int leftCount;

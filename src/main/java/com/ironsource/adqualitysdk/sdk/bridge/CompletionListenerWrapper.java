@@ -38,42 +38,42 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
     // Decrypts pairs of ints with a 16-round Feistel network keyed by intTable.
     private static String decodeText(int[] buffer, int length) {
         String result;
-        synchronized (CryptoUtils.lock) {
+        synchronized (CipherState.lock) {
             char[] in = new char[4];
             char[] out = new char[buffer.length << 1];
             int[] keyTable = intTable.clone();
-            CryptoUtils.totalCount = 0;
-            while (CryptoUtils.totalCount < buffer.length) {
-                in[0] = (char) (buffer[CryptoUtils.totalCount] >> 16);
-                in[1] = (char) buffer[CryptoUtils.totalCount];
-                in[2] = (char) (buffer[CryptoUtils.totalCount + 1] >> 16);
-                in[3] = (char) buffer[CryptoUtils.totalCount + 1];
-                CryptoUtils.leftCount = (in[0] << 16) + in[1];
-                CryptoUtils.rightCount = (in[2] << 16) + in[3];
-                CryptoUtils.reverse(keyTable);
+            CipherState.totalCount = 0;
+            while (CipherState.totalCount < buffer.length) {
+                in[0] = (char) (buffer[CipherState.totalCount] >> 16);
+                in[1] = (char) buffer[CipherState.totalCount];
+                in[2] = (char) (buffer[CipherState.totalCount + 1] >> 16);
+                in[3] = (char) buffer[CipherState.totalCount + 1];
+                CipherState.leftCount = (in[0] << 16) + in[1];
+                CipherState.rightCount = (in[2] << 16) + in[3];
+                CipherState.reverse(keyTable);
                 for (int round = 0; round < 16; round++) {
-                    CryptoUtils.leftCount = CryptoUtils.leftCount ^ keyTable[round];
-                    int mixed = CryptoUtils.mixColumn(CryptoUtils.leftCount) ^ CryptoUtils.rightCount;
-                    CryptoUtils.rightCount = CryptoUtils.leftCount;
-                    CryptoUtils.leftCount = mixed;
+                    CipherState.leftCount = CipherState.leftCount ^ keyTable[round];
+                    int mixed = CipherState.mixColumn(CipherState.leftCount) ^ CipherState.rightCount;
+                    CipherState.rightCount = CipherState.leftCount;
+                    CipherState.leftCount = mixed;
                 }
-                int swap = CryptoUtils.leftCount;
-                CryptoUtils.leftCount = CryptoUtils.rightCount;
-                CryptoUtils.rightCount = swap;
-                CryptoUtils.rightCount ^= keyTable[16];
-                CryptoUtils.leftCount ^= keyTable[17];
-                int left = CryptoUtils.leftCount;
-                int right = CryptoUtils.rightCount;
-                in[0] = (char) (CryptoUtils.leftCount >>> 16);
-                in[1] = (char) CryptoUtils.leftCount;
-                in[2] = (char) (CryptoUtils.rightCount >>> 16);
-                in[3] = (char) CryptoUtils.rightCount;
-                CryptoUtils.reverse(keyTable);
-                out[CryptoUtils.totalCount << 1] = in[0];
-                out[(CryptoUtils.totalCount << 1) + 1] = in[1];
-                out[(CryptoUtils.totalCount << 1) + 2] = in[2];
-                out[(CryptoUtils.totalCount << 1) + 3] = in[3];
-                CryptoUtils.totalCount += 2;
+                int swap = CipherState.leftCount;
+                CipherState.leftCount = CipherState.rightCount;
+                CipherState.rightCount = swap;
+                CipherState.rightCount ^= keyTable[16];
+                CipherState.leftCount ^= keyTable[17];
+                int left = CipherState.leftCount;
+                int right = CipherState.rightCount;
+                in[0] = (char) (CipherState.leftCount >>> 16);
+                in[1] = (char) CipherState.leftCount;
+                in[2] = (char) (CipherState.rightCount >>> 16);
+                in[3] = (char) CipherState.rightCount;
+                CipherState.reverse(keyTable);
+                out[CipherState.totalCount << 1] = in[0];
+                out[(CipherState.totalCount << 1) + 1] = in[1];
+                out[(CipherState.totalCount << 1) + 2] = in[2];
+                out[(CipherState.totalCount << 1) + 3] = in[3];
+                CipherState.totalCount += 2;
             }
             result = new String(out, 0, length);
         }

@@ -11,6 +11,6 @@ final class DelayedReportTask extends BaseTask {
 
     @Override
     public final void execute() {
-        UiThreadHelper.postToBackgroundThread(new ReportWrapperTask(this));
+        TaskRunner.postToBackgroundThread(new ReportWrapperTask(this));
     }
 }

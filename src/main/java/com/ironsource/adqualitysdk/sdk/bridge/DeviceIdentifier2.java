@@ -11,11 +11,11 @@ import java.util.UUID;
 
 public final class DeviceIdentifier2 {
     public static void logEvent(final String token, final String subKey) {
-        Logger2.logEvent(token, subKey);
+        Logger.info(token, subKey);
     }
 
     public static void logError(final String token, final String msg) {
-        Logger2.logError(token, msg);
+        Logger.error(token, msg);
     }
 
     public static String getDeviceId(final Context value) {

@@ -63,7 +63,7 @@ public final class DeviceInfoBuilder {
             String s = decodeString("", true, amount, 27 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                     android.os.Process.getGidForName("") + 157).intern();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            Logger2.log(s, decodeString("", true, 9 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
+            Logger.log(s, decodeString("", true, 9 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                     (KeyEvent.getMaxKeyCode() >> 16) + 51, 153 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), e);
         }
         JsonUtils.mergeJson(json, adQualityManager.getDeviceParams());

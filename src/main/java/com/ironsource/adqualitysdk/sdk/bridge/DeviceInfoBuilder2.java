@@ -151,42 +151,42 @@ public class DeviceInfoBuilder2 {
     // Decodes pairs of ints with a 16-round Feistel cipher keyed by blockKey
     private static String decodeBlocks(int[] encoded, int length) {
         String decoded;
-        synchronized (CryptoUtils.lock) {
+        synchronized (CipherState.lock) {
             char[] block = new char[4];
             char[] output = new char[encoded.length << 1];
             int[] keys = (int[]) blockKey.clone();
-            CryptoUtils.index = 0;
-            while (CryptoUtils.index < encoded.length) {
-                block[0] = (char) (encoded[CryptoUtils.index] >> 16);
-                block[1] = (char) encoded[CryptoUtils.index];
-                block[2] = (char) (encoded[CryptoUtils.index + 1] >> 16);
-                block[3] = (char) encoded[CryptoUtils.index + 1];
-                CryptoUtils.left = (block[0] << 16) + block[1];
-                CryptoUtils.right = (block[2] << 16) + block[3];
-                CryptoUtils.scheduleKeys(keys);
+            CipherState.index = 0;
+            while (CipherState.index < encoded.length) {
+                block[0] = (char) (encoded[CipherState.index] >> 16);
+                block[1] = (char) encoded[CipherState.index];
+                block[2] = (char) (encoded[CipherState.index + 1] >> 16);
+                block[3] = (char) encoded[CipherState.index + 1];
+                CipherState.left = (block[0] << 16) + block[1];
+                CipherState.right = (block[2] << 16) + block[3];
+                CipherState.reverse(keys);
                 for (int round = 0; round < 16; round++) {
-                    CryptoUtils.right = CryptoUtils.roundFunction(CryptoUtils.left ^= keys[round]) ^ CryptoUtils.right;
-                    int swap = CryptoUtils.left;
-                    CryptoUtils.left = CryptoUtils.right;
-                    CryptoUtils.right = swap;
+                    CipherState.right = CipherState.mixColumn(CipherState.left ^= keys[round]) ^ CipherState.right;
+                    int swap = CipherState.left;
+                    CipherState.left = CipherState.right;
+                    CipherState.right = swap;
                 }
-                int swap = CryptoUtils.left;
-                CryptoUtils.left = CryptoUtils.right;
-                CryptoUtils.right = swap;
-                CryptoUtils.right = swap ^ keys[16];
-                CryptoUtils.left ^= keys[17];
-                int leftValue = CryptoUtils.left;
-                int rightValue = CryptoUtils.right;
-                block[0] = (char) (CryptoUtils.left >>> 16);
-                block[1] = (char) CryptoUtils.left;
-                block[2] = (char) (CryptoUtils.right >>> 16);
-                block[3] = (char) CryptoUtils.right;
-                CryptoUtils.scheduleKeys(keys);
-                output[CryptoUtils.index << 1] = block[0];
-                output[(CryptoUtils.index << 1) + 1] = block[1];
-                output[(CryptoUtils.index << 1) + 2] = block[2];
-                output[(CryptoUtils.index << 1) + 3] = block[3];
-                CryptoUtils.index += 2;
+                int swap = CipherState.left;
+                CipherState.left = CipherState.right;
+                CipherState.right = swap;
+                CipherState.right = swap ^ keys[16];
+                CipherState.left ^= keys[17];
+                int leftValue = CipherState.left;
+                int rightValue = CipherState.right;
+                block[0] = (char) (CipherState.left >>> 16);
+                block[1] = (char) CipherState.left;
+                block[2] = (char) (CipherState.right >>> 16);
+                block[3] = (char) CipherState.right;
+                CipherState.reverse(keys);
+                output[CipherState.index << 1] = block[0];
+                output[(CipherState.index << 1) + 1] = block[1];
+                output[(CipherState.index << 1) + 2] = block[2];
+                output[(CipherState.index << 1) + 3] = block[3];
+                CipherState.index += 2;
             }
             decoded = new String(output, 0, length);
         }

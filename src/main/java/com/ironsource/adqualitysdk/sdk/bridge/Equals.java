@@ -103,52 +103,52 @@ public final class Equals extends ComparisonExpression {
         int var;
         // The counters and halves live in static fields of CryptoUtils, so the whole decode has to
         // hold its lock.
-        synchronized (CryptoUtils.lock) {
+        synchronized (CipherState.lock) {
             char[] block = new char[4];
             char[] decoded = new char[blocks.length << 1];
-            // This works on a copy so the CryptoUtils.reverse calls never receive keyTable itself.
+            // This works on a copy so the CipherState.reverse calls never receive keyTable itself.
             int[] key = keyTable.clone();
-            CryptoUtils.totalCount = 0;
+            CipherState.totalCount = 0;
 
-            while (CryptoUtils.totalCount < blocks.length) {
+            while (CipherState.totalCount < blocks.length) {
                 // Splitting each int into high and low chars and rejoining them at 311 gives back
                 // the same int.
-                block[0] = (char) (blocks[CryptoUtils.totalCount] >> 16);
-                block[1] = (char) blocks[CryptoUtils.totalCount];
-                block[2] = (char) (blocks[CryptoUtils.totalCount + 1] >> 16);
-                block[3] = (char) blocks[CryptoUtils.totalCount + 1];
-                CryptoUtils.leftCount = (block[0] << 16) + block[1];
-                CryptoUtils.rightCount = (block[2] << 16) + block[3];
-                CryptoUtils.reverse(key);
+                block[0] = (char) (blocks[CipherState.totalCount] >> 16);
+                block[1] = (char) blocks[CipherState.totalCount];
+                block[2] = (char) (blocks[CipherState.totalCount + 1] >> 16);
+                block[3] = (char) blocks[CipherState.totalCount + 1];
+                CipherState.leftCount = (block[0] << 16) + block[1];
+                CipherState.rightCount = (block[2] << 16) + block[3];
+                CipherState.reverse(key);
 
                 // Each of the 16 rounds mixes the left half into the right half and then swaps
                 // them.
                 for (int round = 0; round < 16; ++round) {
-                    CryptoUtils.leftCount ^= key[round];
-                    CryptoUtils.rightCount = CryptoUtils.mixColumn(CryptoUtils.leftCount) ^ CryptoUtils.rightCount;
-                    var = CryptoUtils.leftCount;
-                    CryptoUtils.leftCount = CryptoUtils.rightCount;
-                    CryptoUtils.rightCount = var;
+                    CipherState.leftCount ^= key[round];
+                    CipherState.rightCount = CipherState.mixColumn(CipherState.leftCount) ^ CipherState.rightCount;
+                    var = CipherState.leftCount;
+                    CipherState.leftCount = CipherState.rightCount;
+                    CipherState.rightCount = var;
                 }
 
                 // This swap undoes the swap from the last round.
-                var = CryptoUtils.leftCount;
-                CryptoUtils.leftCount = CryptoUtils.rightCount;
-                CryptoUtils.rightCount = var;
+                var = CipherState.leftCount;
+                CipherState.leftCount = CipherState.rightCount;
+                CipherState.rightCount = var;
                 // Entries 16 and 17 are applied after the rounds, so key must hold at least 18
                 // values.
-                CryptoUtils.rightCount ^= key[16];
-                CryptoUtils.leftCount ^= key[17];
-                block[0] = (char) (CryptoUtils.leftCount >>> 16);
-                block[1] = (char) CryptoUtils.leftCount;
-                block[2] = (char) (CryptoUtils.rightCount >>> 16);
-                block[3] = (char) CryptoUtils.rightCount;
-                CryptoUtils.reverse(key);
-                decoded[CryptoUtils.totalCount << 1] = block[0];
-                decoded[(CryptoUtils.totalCount << 1) + 1] = block[1];
-                decoded[(CryptoUtils.totalCount << 1) + 2] = block[2];
-                decoded[(CryptoUtils.totalCount << 1) + 3] = block[3];
-                CryptoUtils.totalCount += 2;
+                CipherState.rightCount ^= key[16];
+                CipherState.leftCount ^= key[17];
+                block[0] = (char) (CipherState.leftCount >>> 16);
+                block[1] = (char) CipherState.leftCount;
+                block[2] = (char) (CipherState.rightCount >>> 16);
+                block[3] = (char) CipherState.rightCount;
+                CipherState.reverse(key);
+                decoded[CipherState.totalCount << 1] = block[0];
+                decoded[(CipherState.totalCount << 1) + 1] = block[1];
+                decoded[(CipherState.totalCount << 1) + 2] = block[2];
+                decoded[(CipherState.totalCount << 1) + 3] = block[3];
+                CipherState.totalCount += 2;
             }
 
             return new String(decoded, 0, length);

@@ -38,43 +38,43 @@ public final class ErrorLogFunction extends BaseNode {
 
     private static String decodeString(int[] a, int padding) {
         String decryptedSuccessfully;
-        synchronized (CryptoUtils.lock) {
+        synchronized (CipherState.lock) {
             char[] groupDigit = new char[4];
             char[] rawValue = new char[a.length << 1];
             int[] tempKeys = (int[]) keySchedule.clone();
-            CryptoUtils.totalCount = 0;
-            while (CryptoUtils.totalCount < a.length) {
-                groupDigit[0] = (char) (a[CryptoUtils.totalCount] >> 16);
-                groupDigit[1] = (char) a[CryptoUtils.totalCount];
-                groupDigit[2] = (char) (a[CryptoUtils.totalCount + 1] >> 16);
-                groupDigit[3] = (char) a[CryptoUtils.totalCount + 1];
-                CryptoUtils.leftCount = (groupDigit[0] << 16) + groupDigit[1];
-                CryptoUtils.rightCount = (groupDigit[2] << 16) + groupDigit[3];
-                CryptoUtils.reverse(tempKeys);
+            CipherState.totalCount = 0;
+            while (CipherState.totalCount < a.length) {
+                groupDigit[0] = (char) (a[CipherState.totalCount] >> 16);
+                groupDigit[1] = (char) a[CipherState.totalCount];
+                groupDigit[2] = (char) (a[CipherState.totalCount + 1] >> 16);
+                groupDigit[3] = (char) a[CipherState.totalCount + 1];
+                CipherState.leftCount = (groupDigit[0] << 16) + groupDigit[1];
+                CipherState.rightCount = (groupDigit[2] << 16) + groupDigit[3];
+                CipherState.reverse(tempKeys);
                 for (int i = 0; i < 16; i++) {
-                    CryptoUtils.leftCount ^= tempKeys[i];
-                    CryptoUtils.rightCount = CryptoUtils.mixColumn(CryptoUtils.leftCount) ^ CryptoUtils.rightCount;
-                    int previousLeft = CryptoUtils.leftCount;
-                    CryptoUtils.leftCount = CryptoUtils.rightCount;
-                    CryptoUtils.rightCount = previousLeft;
+                    CipherState.leftCount ^= tempKeys[i];
+                    CipherState.rightCount = CipherState.mixColumn(CipherState.leftCount) ^ CipherState.rightCount;
+                    int previousLeft = CipherState.leftCount;
+                    CipherState.leftCount = CipherState.rightCount;
+                    CipherState.rightCount = previousLeft;
                 }
-                int lastLeft = CryptoUtils.leftCount;
-                CryptoUtils.leftCount = CryptoUtils.rightCount;
-                CryptoUtils.rightCount = lastLeft;
-                CryptoUtils.rightCount ^= tempKeys[16];
-                CryptoUtils.leftCount ^= tempKeys[17];
-                int decrypted1 = CryptoUtils.leftCount;
-                int decrypted2 = CryptoUtils.rightCount;
-                groupDigit[0] = (char) (CryptoUtils.leftCount >>> 16);
-                groupDigit[1] = (char) CryptoUtils.leftCount;
-                groupDigit[2] = (char) (CryptoUtils.rightCount >>> 16);
-                groupDigit[3] = (char) CryptoUtils.rightCount;
-                CryptoUtils.reverse(tempKeys);
-                rawValue[CryptoUtils.totalCount << 1] = groupDigit[0];
-                rawValue[(CryptoUtils.totalCount << 1) + 1] = groupDigit[1];
-                rawValue[(CryptoUtils.totalCount << 1) + 2] = groupDigit[2];
-                rawValue[(CryptoUtils.totalCount << 1) + 3] = groupDigit[3];
-                CryptoUtils.totalCount += 2;
+                int lastLeft = CipherState.leftCount;
+                CipherState.leftCount = CipherState.rightCount;
+                CipherState.rightCount = lastLeft;
+                CipherState.rightCount ^= tempKeys[16];
+                CipherState.leftCount ^= tempKeys[17];
+                int decrypted1 = CipherState.leftCount;
+                int decrypted2 = CipherState.rightCount;
+                groupDigit[0] = (char) (CipherState.leftCount >>> 16);
+                groupDigit[1] = (char) CipherState.leftCount;
+                groupDigit[2] = (char) (CipherState.rightCount >>> 16);
+                groupDigit[3] = (char) CipherState.rightCount;
+                CipherState.reverse(tempKeys);
+                rawValue[CipherState.totalCount << 1] = groupDigit[0];
+                rawValue[(CipherState.totalCount << 1) + 1] = groupDigit[1];
+                rawValue[(CipherState.totalCount << 1) + 2] = groupDigit[2];
+                rawValue[(CipherState.totalCount << 1) + 3] = groupDigit[3];
+                CipherState.totalCount += 2;
             }
             decryptedSuccessfully = new String(rawValue, 0, padding);
         }

@@ -102,13 +102,13 @@ public final class GdtAdapter implements NetworkAdapter {
     private static String decodeString(String str, int i) {
         char[] chars = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (XorDecoder.LOCK) {
-            char[] permute = XorDecoder.permute(seedKey, chars, i);
-            XorDecoder.index = 4;
-            while (XorDecoder.index < permute.length) {
-                XorDecoder.temp = XorDecoder.index - 4;
-                permute[XorDecoder.index] = (char) (int) (permute[XorDecoder.index] ^ permute[XorDecoder.index % 4] ^ XorDecoder.temp * seedKey);
-                XorDecoder.index++;
+        synchronized (CharPermuter.LOCK) {
+            char[] permute = CharPermuter.permute(seedKey, chars, i);
+            CharPermuter.index = 4;
+            while (CharPermuter.index < permute.length) {
+                CharPermuter.temp = CharPermuter.index - 4;
+                permute[CharPermuter.index] = (char) (int) (permute[CharPermuter.index] ^ permute[CharPermuter.index % 4] ^ CharPermuter.temp * seedKey);
+                CharPermuter.index++;
             }
             result = new String(permute, 4, permute.length - 4);
         }

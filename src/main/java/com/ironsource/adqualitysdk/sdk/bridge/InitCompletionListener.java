@@ -22,7 +22,7 @@ final class InitCompletionListener implements Action {
         AdQualityManager.setSessionId(this.owner.manager, AppSettings.getInstance().getSessionId());
         String tag = decodeString((char) (TextUtils.indexOf("", '0', 0, 0) + 1), ViewConfiguration.getTapTimeout() >> 16, 16 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern();
         float minVolume = AudioTrack.getMinVolume();
-        SdkLog.log(tag, decodeString((char) (minVolume == 0.0f ? 0 : minVolume > 0.0f ? 1 : -1), 16 - KeyEvent.normalizeMetaState(0), 32 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern());
+        Logger.log(tag, decodeString((char) (minVolume == 0.0f ? 0 : minVolume > 0.0f ? 1 : -1), 16 - KeyEvent.normalizeMetaState(0), 32 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern());
         AdQualityManager.onInitDone(this.owner.manager);
         cycleCounter = (cycleState + 85) % 128;
         if (cycleCounter % 2 == 0) {

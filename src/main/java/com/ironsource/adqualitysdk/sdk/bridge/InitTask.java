@@ -9,6 +9,6 @@ final class InitTask extends BaseTask {
 
     @Override
     public final void execute() {
-        UiThreadHelper.runOnMainThread(new InitResultTask(this));
+        TaskRunner.runOnMainThread(new InitResultTask(this));
     }
 }

@@ -46,9 +46,9 @@ final class JsBridge$1$5 extends BaseTask {
         CipherState.left = (block[0] << 16) + block[1];
         CipherState.right = (block[2] << 16) + block[3];
         // Paired with the call after the rounds. Both calls run for every block.
-        CipherState.invertKeys(keys);
+        CipherState.reverse(keys);
         for (int step = 0; step < 16; step++) {
-          CipherState.right = CipherState.round(CipherState.left ^= keys[step]) ^ CipherState.right;
+          CipherState.right = CipherState.mixColumn(CipherState.left ^= keys[step]) ^ CipherState.right;
           int swap = CipherState.left;
           CipherState.left = CipherState.right;
           CipherState.right = swap;
@@ -63,7 +63,7 @@ final class JsBridge$1$5 extends BaseTask {
         block[1] = (char) CipherState.left;
         block[2] = (char) (CipherState.right >>> 16);
         block[3] = (char) CipherState.right;
-        CipherState.invertKeys(keys);
+        CipherState.reverse(keys);
         chars[CipherState.position << 1] = block[0];
         chars[(CipherState.position << 1) + 1] = block[1];
         chars[(CipherState.position << 1) + 2] = block[2];

@@ -56,7 +56,7 @@ public final class JsBridge {
     // listener is never called for it.
     if (TextUtils.isEmpty(event)) {
       float maxVolume = AudioTrack.getMaxVolume();
-      Logger2.log(TAG, decode(-2023564541 - KeyEvent.getDeadChar(0, 0),
+      Logger.log(TAG, decode(-2023564541 - KeyEvent.getDeadChar(0, 0),
           TextUtils.indexOf("", "", 0) + 1826167373,
           (byte) (101 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
           (short) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1),
@@ -74,7 +74,7 @@ public final class JsBridge {
     if ((!this.active))
       Clock.schedule(new JsBridge$1(this), listener, source);
     else
-      Logger2.logEvent(TAG, decode(ExpandableListView.getPackedPositionGroup(0L) - 2023564465,
+      Logger.info(TAG, decode(ExpandableListView.getPackedPositionGroup(0L) - 2023564465,
           TextUtils.indexOf("", '0', 0, 0) + 1826167372,
           (byte) (75 - (ViewConfiguration.getKeyRepeatDelay() >> 16)),
           (short) (ViewConfiguration.getScrollDefaultDelay() >> 16),

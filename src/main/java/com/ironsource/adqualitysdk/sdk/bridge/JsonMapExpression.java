@@ -39,7 +39,7 @@ public final class JsonMapExpression extends Node {
             try {
                 jSONObject.put(str, run.getValue());
             } catch (JSONException e) {
-                Logger.logError(scriptContext.getName(),
+                Logger.error(scriptContext.getName(),
                         new StringBuilder()
                         .append(decode("", 1 - KeyEvent.keyCodeFromString("")).intern())
                         .append(getSource()).toString(), e);
@@ -152,13 +152,13 @@ public final class JsonMapExpression extends Node {
     // Decodes an obfuscated string literal.
     private static String decode(String str, int i) {
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (XorDecoder.lock) {
-            char[] permute = XorDecoder.prepare(decodeKey, charArray, i);
-            XorDecoder.position = 4;
-            while (XorDecoder.position < permute.length) {
-                XorDecoder.offset = XorDecoder.position - 4;
-                permute[XorDecoder.position] = (char) (int) (permute[XorDecoder.position] ^ permute[XorDecoder.position % 4] ^ XorDecoder.offset * decodeKey);
-                XorDecoder.position++;
+        synchronized (CharPermuter.lock) {
+            char[] permute = CharPermuter.permute(decodeKey, charArray, i);
+            CharPermuter.position = 4;
+            while (CharPermuter.position < permute.length) {
+                CharPermuter.offset = CharPermuter.position - 4;
+                permute[CharPermuter.position] = (char) (int) (permute[CharPermuter.position] ^ permute[CharPermuter.position % 4] ^ CharPermuter.offset * decodeKey);
+                CharPermuter.position++;
             }
             str = new String(permute, 4, permute.length - 4);
         }

@@ -325,7 +325,7 @@ public final class JsonMessageHandler extends ArgumentParser implements BridgeFu
             }
             return object;
         } catch (JSONException e) {
-            Logger2.logError(logTag,
+            Logger.error(logTag,
                     unscrambleChars("",
                     false, ExpandableListView.getPackedPositionType(0L) + 8, (android.os.Process.myPid() >> 22) + 32,
                     164 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), e);

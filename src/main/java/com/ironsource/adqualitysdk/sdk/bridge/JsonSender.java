@@ -33,7 +33,7 @@ public final class JsonSender {
                     "",
                     "\0\0\0\0", TextUtils.getTrimmedLength(""),
                     (char) Long.signum(ExpandableListView.getPackedPositionForGroup(0)), "").intern();
-            Logger2.logError(message,
+            Logger.error(message,
                     decodeString("",
                             "\0\0\0\0",
                             -1514091522 - Long.signum(ExpandableListView.getPackedPositionForGroup(0)),

@@ -248,13 +248,13 @@ public class MethodSpec extends MethodConfig {
     private static String decode(String str, int i) {
         char[] chars = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (XorStringCipher.LOCK) {
-            char[] decoded = XorStringCipher.expand(cipherKey, chars, i);
-            XorStringCipher.index = 4;
-            while (XorStringCipher.index < decoded.length) {
-                XorStringCipher.offset = XorStringCipher.index - 4;
-                decoded[XorStringCipher.index] = (char) (int) (decoded[XorStringCipher.index] ^ decoded[XorStringCipher.index % 4] ^ XorStringCipher.offset * cipherKey);
-                XorStringCipher.index++;
+        synchronized (CharPermuter.LOCK) {
+            char[] decoded = CharPermuter.permute(cipherKey, chars, i);
+            CharPermuter.index = 4;
+            while (CharPermuter.index < decoded.length) {
+                CharPermuter.offset = CharPermuter.index - 4;
+                decoded[CharPermuter.index] = (char) (int) (decoded[CharPermuter.index] ^ decoded[CharPermuter.index % 4] ^ CharPermuter.offset * cipherKey);
+                CharPermuter.index++;
             }
             result = new String(decoded, 4, decoded.length - 4);
         }
@@ -558,42 +558,42 @@ public class MethodSpec extends MethodConfig {
         // Decodes an obfuscated member name stored as 32-bit blocks run through a 16-round Feistel network.
         private static String decodeBlocks(int[] blocks, int length) {
             String result;
-            synchronized (BlockStringCipher.LOCK) {
+            synchronized (CipherState.LOCK) {
                 char[] block = new char[4];
                 char[] out = new char[blocks.length << 1];
                 int[] key = (int[]) keyTable.clone();
-                BlockStringCipher.index = 0;
-                while (BlockStringCipher.index < blocks.length) {
-                    block[0] = (char) (blocks[BlockStringCipher.index] >> 16);
-                    block[1] = (char) blocks[BlockStringCipher.index];
-                    block[2] = (char) (blocks[BlockStringCipher.index + 1] >> 16);
-                    block[3] = (char) blocks[BlockStringCipher.index + 1];
-                    BlockStringCipher.left = (block[0] << 16) + block[1];
-                    BlockStringCipher.right = (block[2] << 16) + block[3];
-                    BlockStringCipher.permuteKey(key);
+                CipherState.index = 0;
+                while (CipherState.index < blocks.length) {
+                    block[0] = (char) (blocks[CipherState.index] >> 16);
+                    block[1] = (char) blocks[CipherState.index];
+                    block[2] = (char) (blocks[CipherState.index + 1] >> 16);
+                    block[3] = (char) blocks[CipherState.index + 1];
+                    CipherState.left = (block[0] << 16) + block[1];
+                    CipherState.right = (block[2] << 16) + block[3];
+                    CipherState.reverse(key);
                     for (int round = 0; round < 16; round++) {
-                        BlockStringCipher.right = BlockStringCipher.feistel(BlockStringCipher.left ^= key[round]) ^ BlockStringCipher.right;
-                        int swap = BlockStringCipher.left;
-                        BlockStringCipher.left = BlockStringCipher.right;
-                        BlockStringCipher.right = swap;
+                        CipherState.right = CipherState.mixColumn(CipherState.left ^= key[round]) ^ CipherState.right;
+                        int swap = CipherState.left;
+                        CipherState.left = CipherState.right;
+                        CipherState.right = swap;
                     }
-                    int lastLeft = BlockStringCipher.left;
-                    BlockStringCipher.left = BlockStringCipher.right;
-                    BlockStringCipher.right = lastLeft;
-                    BlockStringCipher.right = lastLeft ^ key[16];
-                    BlockStringCipher.left ^= key[17];
-                    int finalLeft = BlockStringCipher.left;
-                    int finalRight = BlockStringCipher.right;
-                    block[0] = (char) (BlockStringCipher.left >>> 16);
-                    block[1] = (char) BlockStringCipher.left;
-                    block[2] = (char) (BlockStringCipher.right >>> 16);
-                    block[3] = (char) BlockStringCipher.right;
-                    BlockStringCipher.permuteKey(key);
-                    out[BlockStringCipher.index << 1] = block[0];
-                    out[(BlockStringCipher.index << 1) + 1] = block[1];
-                    out[(BlockStringCipher.index << 1) + 2] = block[2];
-                    out[(BlockStringCipher.index << 1) + 3] = block[3];
-                    BlockStringCipher.index += 2;
+                    int lastLeft = CipherState.left;
+                    CipherState.left = CipherState.right;
+                    CipherState.right = lastLeft;
+                    CipherState.right = lastLeft ^ key[16];
+                    CipherState.left ^= key[17];
+                    int finalLeft = CipherState.left;
+                    int finalRight = CipherState.right;
+                    block[0] = (char) (CipherState.left >>> 16);
+                    block[1] = (char) CipherState.left;
+                    block[2] = (char) (CipherState.right >>> 16);
+                    block[3] = (char) CipherState.right;
+                    CipherState.reverse(key);
+                    out[CipherState.index << 1] = block[0];
+                    out[(CipherState.index << 1) + 1] = block[1];
+                    out[(CipherState.index << 1) + 2] = block[2];
+                    out[(CipherState.index << 1) + 3] = block[3];
+                    CipherState.index += 2;
                 }
                 result = new String(out, 0, length);
             }

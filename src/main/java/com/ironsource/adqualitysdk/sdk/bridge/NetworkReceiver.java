@@ -42,7 +42,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
     public NetworkReceiver(Context context) {
         this.listeners = new HashSet<>();
         this.appContext = context.getApplicationContext();
-        Logger2.debug(logTag, decrypt(new int[]{}
+        Logger.log(logTag, decrypt(new int[]{}
                 , 29 - TextUtils.indexOf("", '0', 0)).intern());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(decrypt(new int[]{}
@@ -180,7 +180,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ThreadUtils.postToBackgroundThread(new ConnectivityChangeTask(this, intent, context));
+        TaskRunner.postToBackgroundThread(new ConnectivityChangeTask(this, intent, context));
         int i = indexA + 97;
         indexB = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 1) {
@@ -259,7 +259,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
         } else if (!networkInfo.isConnected()) {
             return false;
         }
-        Logger2.info(logTag, decrypt(new int[]{}, 8 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern() + networkInfo.getTypeName() + decrypt(new int[]{}, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 11).intern());
+        Logger.info(logTag, decrypt(new int[]{}, 8 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern() + networkInfo.getTypeName() + decrypt(new int[]{}, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 11).intern());
         int i2 = indexB + 89;
         indexA = i2 % 128;
         int i3 = i2 % 2;
@@ -282,42 +282,42 @@ public final class NetworkReceiver extends BroadcastReceiver {
     // Decodes an obfuscated string constant with a block cipher keyed by the static key table.
     private static String decrypt(int[] iArr, int i) {
         String sb;
-        synchronized (Constants.lock) {
+        synchronized (CipherState.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];
             int[] iArr2 = (int[]) keys.clone();
-            Constants.index = 0;
-            while (Constants.index < iArr.length) {
-                cArr[0] = (char) (iArr[Constants.index] >> 16);
-                cArr[1] = (char) iArr[Constants.index];
-                cArr[2] = (char) (iArr[Constants.index + 1] >> 16);
-                cArr[3] = (char) iArr[Constants.index + 1];
-                Constants.leftCount = (cArr[0] << 16) + cArr[1];
-                Constants.rightCount = (cArr[2] << 16) + cArr[3];
-                Constants.transformKeys(iArr2);
+            CipherState.index = 0;
+            while (CipherState.index < iArr.length) {
+                cArr[0] = (char) (iArr[CipherState.index] >> 16);
+                cArr[1] = (char) iArr[CipherState.index];
+                cArr[2] = (char) (iArr[CipherState.index + 1] >> 16);
+                cArr[3] = (char) iArr[CipherState.index + 1];
+                CipherState.leftCount = (cArr[0] << 16) + cArr[1];
+                CipherState.rightCount = (cArr[2] << 16) + cArr[3];
+                CipherState.reverse(iArr2);
                 for (int i4 = 0; i4 < 16; i4++) {
-                    Constants.rightCount = Constants.feistel(Constants.leftCount ^= iArr2[i4]) ^ Constants.rightCount;
-                    int swap = Constants.leftCount;
-                    Constants.leftCount = Constants.rightCount;
-                    Constants.rightCount = swap;
+                    CipherState.rightCount = CipherState.mixColumn(CipherState.leftCount ^= iArr2[i4]) ^ CipherState.rightCount;
+                    int swap = CipherState.leftCount;
+                    CipherState.leftCount = CipherState.rightCount;
+                    CipherState.rightCount = swap;
                 }
-                int swap = Constants.leftCount;
-                Constants.leftCount = Constants.rightCount;
-                Constants.rightCount = swap;
-                Constants.rightCount = swap ^ iArr2[16];
-                Constants.leftCount ^= iArr2[17];
-                int i5 = Constants.leftCount;
-                int i6 = Constants.rightCount;
-                cArr[0] = (char) (Constants.leftCount >>> 16);
-                cArr[1] = (char) Constants.leftCount;
-                cArr[2] = (char) (Constants.rightCount >>> 16);
-                cArr[3] = (char) Constants.rightCount;
-                Constants.transformKeys(iArr2);
-                cArr2[(Constants.index << 1)] = cArr[0];
-                cArr2[(Constants.index << 1) + 1] = cArr[1];
-                cArr2[(Constants.index << 1) + 2] = cArr[2];
-                cArr2[(Constants.index << 1) + 3] = cArr[3];
-                Constants.index += 2;
+                int swap = CipherState.leftCount;
+                CipherState.leftCount = CipherState.rightCount;
+                CipherState.rightCount = swap;
+                CipherState.rightCount = swap ^ iArr2[16];
+                CipherState.leftCount ^= iArr2[17];
+                int i5 = CipherState.leftCount;
+                int i6 = CipherState.rightCount;
+                cArr[0] = (char) (CipherState.leftCount >>> 16);
+                cArr[1] = (char) CipherState.leftCount;
+                cArr[2] = (char) (CipherState.rightCount >>> 16);
+                cArr[3] = (char) CipherState.rightCount;
+                CipherState.reverse(iArr2);
+                cArr2[(CipherState.index << 1)] = cArr[0];
+                cArr2[(CipherState.index << 1) + 1] = cArr[1];
+                cArr2[(CipherState.index << 1) + 2] = cArr[2];
+                cArr2[(CipherState.index << 1) + 3] = cArr[3];
+                CipherState.index += 2;
             }
             sb = new String(cArr2, 0, i);
         }

@@ -161,21 +161,21 @@ public abstract class Node{
     }
 
     /**
-     * Holds XorDecoder.LOCK because index and temp are shared static fields. After permute, the
+     * Holds CharPermuter.LOCK because index and temp are shared static fields. After permute, the
      * first four chars act as key material: each later char is XORed with result[index % 4] and
      * with the low 16 bits of (index - 4) * key. The output drops those four chars, so the
      * permuted array must hold at least four; a six-char array yields two chars.
      */
     private static String decryptString(String encodedString , int length){
         char[] encodedArray= (char[])(encodedString != null ? encodedString .toCharArray() : encodedString );
-        synchronized (XorDecoder.LOCK) {
-            char[] result = XorDecoder.permute(key, encodedArray, length);
-            XorDecoder.index = 4;
-            while (XorDecoder.index < result.length) {
-                XorDecoder.temp = (XorDecoder.index - 4);
-                result[XorDecoder.index] = (char) (result[XorDecoder.index] ^ result[XorDecoder.index % 4]
-                        ^ XorDecoder.temp * key);
-                XorDecoder.index++;
+        synchronized (CharPermuter.LOCK) {
+            char[] result = CharPermuter.permute(key, encodedArray, length);
+            CharPermuter.index = 4;
+            while (CharPermuter.index < result.length) {
+                CharPermuter.temp = (CharPermuter.index - 4);
+                result[CharPermuter.index] = (char) (result[CharPermuter.index] ^ result[CharPermuter.index % 4]
+                        ^ CharPermuter.temp * key);
+                CharPermuter.index++;
 
             }
             return new String(result, 4, result.length - 4);

@@ -85,13 +85,13 @@ public final class ReceiverRegistry {
     private static String decrypt(String encrypted, int seed) {
         char[] chars = encrypted != null ? encrypted.toCharArray() : null;
         String result;
-        synchronized (KeyedCipherState.lock) {
-            char[] buffer = KeyedCipherState.initBuffer(cipherKey, chars, seed);
-            KeyedCipherState.index = 4;
-            while (KeyedCipherState.index < buffer.length) {
-                KeyedCipherState.offset = KeyedCipherState.index - 4;
-                buffer[KeyedCipherState.index] = (char) (int) (buffer[KeyedCipherState.index] ^ buffer[KeyedCipherState.index % 4] ^ KeyedCipherState.offset * cipherKey);
-                KeyedCipherState.index++;
+        synchronized (CharPermuter.lock) {
+            char[] buffer = CharPermuter.permute(cipherKey, chars, seed);
+            CharPermuter.index = 4;
+            while (CharPermuter.index < buffer.length) {
+                CharPermuter.offset = CharPermuter.index - 4;
+                buffer[CharPermuter.index] = (char) (int) (buffer[CharPermuter.index] ^ buffer[CharPermuter.index % 4] ^ CharPermuter.offset * cipherKey);
+                CharPermuter.index++;
             }
             result = new String(buffer, 4, buffer.length - 4);
         }

@@ -51,7 +51,7 @@ public final class ReflectionBridge extends BaseNode {
                 + decodeChars((char) (55013 - KeyEvent.keyCodeFromString("")), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 19, android.os.Process.getGidForName("") + 12).intern()
                 + params
                 + (reflectionArgs != null ? decodeChars((char) (59323 - (android.os.Process.myPid() >> 22)), View.MeasureSpec.getSize(0) + 30, TextUtils.getTrimmedLength("") + 13).intern() + reflectionArgs : "");
-        SdkLogger.logError(tag, message, error);
+        Logger.error(tag, message, error);
         return null;
     }
 

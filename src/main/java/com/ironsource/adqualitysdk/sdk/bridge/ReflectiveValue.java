@@ -329,41 +329,41 @@ private FieldValue getSource() {
 
     private static String decodeString(int[] key, int size) {
         String string;
-        synchronized (CryptoUtils.lock) {
+        synchronized (CipherState.lock) {
             char[] charArray = new char[4];
             char[] array = new char[(key.length << 1)];
             int[] iArr = (int[]) keyTable.clone();
-            CryptoUtils.totalCount = 0;
-            while (CryptoUtils.totalCount < key.length) {
-                charArray[0] = (char) (key[CryptoUtils.totalCount] >> 16);
-                charArray[1] = (char) key[CryptoUtils.totalCount];
-                charArray[2] = (char) (key[CryptoUtils.totalCount + 1] >> 16);
-                charArray[3] = (char) key[CryptoUtils.totalCount + 1];
-                CryptoUtils.leftCount = (charArray[0] << 16) + charArray[1];
-                CryptoUtils.rightCount = (charArray[2] << 16) + charArray[3];
-                CryptoUtils.reverse(iArr);
+            CipherState.totalCount = 0;
+            while (CipherState.totalCount < key.length) {
+                charArray[0] = (char) (key[CipherState.totalCount] >> 16);
+                charArray[1] = (char) key[CipherState.totalCount];
+                charArray[2] = (char) (key[CipherState.totalCount + 1] >> 16);
+                charArray[3] = (char) key[CipherState.totalCount + 1];
+                CipherState.leftCount = (charArray[0] << 16) + charArray[1];
+                CipherState.rightCount = (charArray[2] << 16) + charArray[3];
+                CipherState.reverse(iArr);
                 for (int i2 = 0; i2 < 16; i2++) {
-                    CryptoUtils.leftCount ^= iArr[i2];
-                    CryptoUtils.rightCount = CryptoUtils.mixColumn(CryptoUtils.leftCount) ^ CryptoUtils.rightCount;
-                    int i3 = CryptoUtils.leftCount;
-                    CryptoUtils.leftCount = CryptoUtils.rightCount;
-                    CryptoUtils.rightCount = i3;
+                    CipherState.leftCount ^= iArr[i2];
+                    CipherState.rightCount = CipherState.mixColumn(CipherState.leftCount) ^ CipherState.rightCount;
+                    int i3 = CipherState.leftCount;
+                    CipherState.leftCount = CipherState.rightCount;
+                    CipherState.rightCount = i3;
                 }
-                int i3 = CryptoUtils.leftCount;
-                CryptoUtils.leftCount = CryptoUtils.rightCount;
-                CryptoUtils.rightCount = i3;
-                CryptoUtils.rightCount ^= iArr[16];
-                CryptoUtils.leftCount ^= iArr[17];
-                charArray[0] = (char) (CryptoUtils.leftCount >>> 16);
-                charArray[1] = (char) CryptoUtils.leftCount;
-                charArray[2] = (char) (CryptoUtils.rightCount >>> 16);
-                charArray[3] = (char) CryptoUtils.rightCount;
-                CryptoUtils.reverse(iArr);
-                array[CryptoUtils.totalCount << 1] = charArray[0];
-                array[(CryptoUtils.totalCount << 1) + 1] = charArray[1];
-                array[(CryptoUtils.totalCount << 1) + 2] = charArray[2];
-                array[(CryptoUtils.totalCount << 1) + 3] = charArray[3];
-                CryptoUtils.totalCount += 2;
+                int i3 = CipherState.leftCount;
+                CipherState.leftCount = CipherState.rightCount;
+                CipherState.rightCount = i3;
+                CipherState.rightCount ^= iArr[16];
+                CipherState.leftCount ^= iArr[17];
+                charArray[0] = (char) (CipherState.leftCount >>> 16);
+                charArray[1] = (char) CipherState.leftCount;
+                charArray[2] = (char) (CipherState.rightCount >>> 16);
+                charArray[3] = (char) CipherState.rightCount;
+                CipherState.reverse(iArr);
+                array[CipherState.totalCount << 1] = charArray[0];
+                array[(CipherState.totalCount << 1) + 1] = charArray[1];
+                array[(CipherState.totalCount << 1) + 2] = charArray[2];
+                array[(CipherState.totalCount << 1) + 3] = charArray[3];
+                CipherState.totalCount += 2;
             }
             string = new String(array, 0, size);
         }

@@ -9,6 +9,6 @@ final class ReportPostTask extends BaseTask {
 
     @Override
     public final void execute() {
-        UiThreadHelper.postToMainThread(this.owner.outer.outer.runnable);
+        TaskRunner.postToMainThread(this.owner.outer.outer.runnable);
     }
 }

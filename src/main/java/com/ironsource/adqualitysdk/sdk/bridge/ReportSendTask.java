@@ -39,7 +39,7 @@ final class ReportSendTask extends BaseTask {
         if (this.tracker != null) {
             counter = (state + 13) % 128;
             if (!AdQualityManager.getBlacklist(this.manager).contains(this.provider)) {
-                UiThreadHelper.runOnMainThread(new DispatchTask(AdQualityManager.getCallbackManager(this.manager), this.key, this.tracker, this.flag));
+                TaskRunner.runOnMainThread(new DispatchTask(AdQualityManager.getCallbackManager(this.manager), this.key, this.tracker, this.flag));
                 if (AdQualityManager.shouldReport(this.tracker)) {
                     int pidShift = (Process.myPid() >> 22) + 14;
                     long elapsedCpuTime = Process.getElapsedCpuTime();
@@ -75,7 +75,7 @@ final class ReportSendTask extends BaseTask {
                         AdQualityManager.getBlacklist(this.manager).add(this.provider);
                     }
                 } else {
-                    UiThreadHelper.runOnMainThread(new ReportFallbackTask(this));
+                    TaskRunner.runOnMainThread(new ReportFallbackTask(this));
                 }
             }
         }

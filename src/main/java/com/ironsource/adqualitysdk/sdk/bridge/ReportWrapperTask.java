@@ -9,6 +9,6 @@ final class ReportWrapperTask extends BaseTask {
 
     @Override
     public final void execute() {
-        UiThreadHelper.postToMainThread(new ReportTask(this));
+        TaskRunner.postToMainThread(new ReportTask(this));
     }
 }

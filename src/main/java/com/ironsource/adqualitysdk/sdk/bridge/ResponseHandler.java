@@ -65,13 +65,13 @@ final class ResponseHandler implements Callbacks.StringCallback {
     private static String decodeString(String str, int key) {
         char[] charArray = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (XorDecoder.LOCK) {
-            char[] permute = XorDecoder.permute(cipherKey, charArray, key);
-            XorDecoder.index = 4;
-            while (XorDecoder.index < permute.length) {
-                XorDecoder.temp = XorDecoder.index - 4;
-                permute[XorDecoder.index] = (char) (permute[XorDecoder.index] ^ (permute[XorDecoder.index % 4] ^ (XorDecoder.temp * cipherKey)));
-                XorDecoder.index++;
+        synchronized (CharPermuter.LOCK) {
+            char[] permute = CharPermuter.permute(cipherKey, charArray, key);
+            CharPermuter.index = 4;
+            while (CharPermuter.index < permute.length) {
+                CharPermuter.temp = CharPermuter.index - 4;
+                permute[CharPermuter.index] = (char) (permute[CharPermuter.index] ^ (permute[CharPermuter.index % 4] ^ (CharPermuter.temp * cipherKey)));
+                CharPermuter.index++;
             }
             result = new String(permute, 4, permute.length - 4);
         }

@@ -36,7 +36,7 @@ final class RetryListener implements RetryCallback {
         try {
           EventReporter.resend(reporter);
         } catch (Throwable e) {
-          Logger2.error(decode("", true, Color.green(0) + 9,
+          Logger.error(decode("", true, Color.green(0) + 9,
               (ViewConfiguration.getScrollDefaultDelay() >> 16) + 9, 241 - TextUtils.lastIndexOf("", '0')).intern(),
               decode("", false, 17 - Color.green(0), 79 - AndroidCharacter.getMirror('0'),
               (byte) KeyEvent.getModifierMetaStateMask() + 235).intern(), e);

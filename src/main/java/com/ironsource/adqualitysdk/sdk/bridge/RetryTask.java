@@ -23,7 +23,7 @@ final class RetryTask extends BaseTask {
         int count = CacheLoader.getStorage(this.cacheLoader).getCount(CacheLoader.buildKey(this.cacheLoader,
                 decrypt("", "", 1324217499 - ImageFormat.getBitsPerPixel(0),
                         (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 36257), "").intern()));
-        ThreadUtils.runOnMainThread(new RetryResultTask(this, count));
+        TaskRunner.runOnMainThread(new RetryResultTask(this, count));
         int i = indexB + 29;
         indexA = i % 128;
         int i1 = i % 2;

@@ -77,39 +77,39 @@ public final class SdkInfoProvider implements NetworkAdapter {
     // Block decoder: each pair of ints runs through 16 rounds keyed by cipherKey.
     private static String decode(int[] data, int length) {
         String result;
-        synchronized (CryptoUtils.lock) {
+        synchronized (CipherState.lock) {
             char[] block = new char[4];
             char[] out = new char[(data.length << 1)];
             int[] key = (int[]) cipherKey.clone();
-            for (CryptoUtils.count = 0; CryptoUtils.count < data.length; CryptoUtils.count = CryptoUtils.count + 2) {
-                block[0] = (char) (data[CryptoUtils.count] >> 16);
-                block[1] = (char) data[CryptoUtils.count];
-                block[2] = (char) (data[CryptoUtils.count + 1] >> 16);
-                block[3] = (char) data[CryptoUtils.count + 1];
-                CryptoUtils.leftCount = (block[0] << 16) + block[1];
-                CryptoUtils.rightCount = (block[2] << 16) + block[3];
-                CryptoUtils.reverse(key);
+            for (CipherState.count = 0; CipherState.count < data.length; CipherState.count = CipherState.count + 2) {
+                block[0] = (char) (data[CipherState.count] >> 16);
+                block[1] = (char) data[CipherState.count];
+                block[2] = (char) (data[CipherState.count + 1] >> 16);
+                block[3] = (char) data[CipherState.count + 1];
+                CipherState.leftCount = (block[0] << 16) + block[1];
+                CipherState.rightCount = (block[2] << 16) + block[3];
+                CipherState.reverse(key);
                 for (int round = 0; round < 16; round++) {
-                    CryptoUtils.leftCount ^= key[round];
-                    CryptoUtils.rightCount = CryptoUtils.mixColumn(CryptoUtils.leftCount) ^ CryptoUtils.rightCount;
-                    int swap = CryptoUtils.leftCount;
-                    CryptoUtils.leftCount = CryptoUtils.rightCount;
-                    CryptoUtils.rightCount = swap;
+                    CipherState.leftCount ^= key[round];
+                    CipherState.rightCount = CipherState.mixColumn(CipherState.leftCount) ^ CipherState.rightCount;
+                    int swap = CipherState.leftCount;
+                    CipherState.leftCount = CipherState.rightCount;
+                    CipherState.rightCount = swap;
                 }
-                int swap = CryptoUtils.leftCount;
-                CryptoUtils.leftCount = CryptoUtils.rightCount;
-                CryptoUtils.rightCount = swap;
-                CryptoUtils.rightCount = swap ^ key[16];
-                CryptoUtils.leftCount ^= key[17];
-                block[0] = (char) (CryptoUtils.leftCount >>> 16);
-                block[1] = (char) CryptoUtils.leftCount;
-                block[2] = (char) (CryptoUtils.rightCount >>> 16);
-                block[3] = (char) CryptoUtils.rightCount;
-                CryptoUtils.reverse(key);
-                out[CryptoUtils.count << 1] = block[0];
-                out[(CryptoUtils.count << 1) + 1] = block[1];
-                out[(CryptoUtils.count << 1) + 2] = block[2];
-                out[(CryptoUtils.count << 1) + 3] = block[3];
+                int swap = CipherState.leftCount;
+                CipherState.leftCount = CipherState.rightCount;
+                CipherState.rightCount = swap;
+                CipherState.rightCount = swap ^ key[16];
+                CipherState.leftCount ^= key[17];
+                block[0] = (char) (CipherState.leftCount >>> 16);
+                block[1] = (char) CipherState.leftCount;
+                block[2] = (char) (CipherState.rightCount >>> 16);
+                block[3] = (char) CipherState.rightCount;
+                CipherState.reverse(key);
+                out[CipherState.count << 1] = block[0];
+                out[(CipherState.count << 1) + 1] = block[1];
+                out[(CipherState.count << 1) + 2] = block[2];
+                out[(CipherState.count << 1) + 3] = block[3];
             }
             result = new String(out, 0, length);
         }

@@ -61,11 +61,11 @@ class SendListener implements EventCallback {
                 }
             }
           } else {
-            Logger2.warn(decodeResult("", new int[]{}, false).intern(), decodeResult("", new int[]{}, true).intern() + code + decodeResult("", new int[]{}, false).intern() + message);
+            Logger.warn(decodeResult("", new int[]{}, false).intern(), decodeResult("", new int[]{}, true).intern() + code + decodeResult("", new int[]{}, false).intern() + message);
           }
           statusFlag = false;
         } else {
-          Logger2.info(decodeResult("", new int[]{}, false).intern(), decodeResult("", new int[]{}, true).intern(), array);
+          Logger.info(decodeResult("", new int[]{}, false).intern(), decodeResult("", new int[]{}, true).intern(), array);
         }
 
         if (statusFlag) {

@@ -118,7 +118,7 @@ public class TaskRunner {
     public static Handler getBackgroundHandler() {
         synchronized (TaskRunner.class) {
             if (backgroundHandler == null) {
-                HandlerThread thread = new HandlerThread(decryptString("", -TextUtils.indexOf("", '0')).intern());
+                HandlerThread thread = new HandlerThread(decryptString("\0\0\0\0", -TextUtils.indexOf("", '0')).intern());
                 thread.start();
                 backgroundHandler = new Handler(thread.getLooper());
             }

@@ -62,14 +62,14 @@ final class TimestampTracker {
             private static String keyedDecode(String s, int offset) {
                 char[] chars = s != null ? s.toCharArray() : null;
                 String result;
-                synchronized (KeyedCipher.lock) {
-                    char[] out = KeyedCipher.initChars(decodeKey, chars, offset);
-                    KeyedCipher.index = 4;
-                    while (KeyedCipher.index < out.length) {
-                        KeyedCipher.position = KeyedCipher.index - 4;
-                        out[KeyedCipher.index] = (char) (out[KeyedCipher.index] ^ out[KeyedCipher.index % 4]
-                                ^ KeyedCipher.position * decodeKey);
-                        KeyedCipher.index++;
+                synchronized (CharPermuter.lock) {
+                    char[] out = CharPermuter.permute(decodeKey, chars, offset);
+                    CharPermuter.index = 4;
+                    while (CharPermuter.index < out.length) {
+                        CharPermuter.position = CharPermuter.index - 4;
+                        out[CharPermuter.index] = (char) (out[CharPermuter.index] ^ out[CharPermuter.index % 4]
+                                ^ CharPermuter.position * decodeKey);
+                        CharPermuter.index++;
                     }
                     result = new String(out, 4, out.length - 4);
                 }

@@ -383,7 +383,7 @@ public final class ViewTouchMonitor {
                     this.drainListeners();
                     break recorded;
                 }
-                Logger2.debug(decrypt("",
+                Logger.log(decrypt("",
                         26 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(),
                         new StringBuilder()
                         .append(decrypt("",
@@ -420,7 +420,7 @@ public final class ViewTouchMonitor {
                 String tag = decrypt("",
                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 26).intern();
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                Logger2.error(tag, decrypt("",
+                Logger.error(tag, decrypt("",
                         52 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(), error);
                 return false;
             }
@@ -455,7 +455,7 @@ public final class ViewTouchMonitor {
             String tag = decrypt("",
                     (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 26).intern();
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            Logger2.error(tag, decrypt("",
+            Logger.error(tag, decrypt("",
                     52 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(), error);
             return false;
         }

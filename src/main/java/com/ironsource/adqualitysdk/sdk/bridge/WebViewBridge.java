@@ -238,7 +238,7 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
                     }
                     //CHECKSTYLE:ON
                 } catch (JSONException e) {
-                    Logger2.log(decodeListenerString("", 16).intern(), decodeListenerString("", 27).intern() + e.getLocalizedMessage());
+                    Logger.log(decodeListenerString("", 16).intern(), decodeListenerString("", 27).intern() + e.getLocalizedMessage());
                 }
 
                 onShowWithExtra(data, webView, getSessionData(), wrapView(webView));
@@ -285,7 +285,7 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
             }
 
         } catch (Exception e) {
-            Logger2.logException(decryptString("", (byte) 6, 16).intern(), decryptString("", (byte) 46, 18).intern(), e);
+            Logger.error(decryptString("", (byte) 6, 16).intern(), decryptString("", (byte) 46, 18).intern(), e);
         }
         
         return new JSONObject();
@@ -507,40 +507,40 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
 
     // Decodes an obfuscated string of the page listener stored as pairs of ints
     private static String decodeListenerBlocks(int[] data, int length) {
-        synchronized (BlockCipherState.LOCK) {
+        synchronized (CipherState.LOCK) {
             char[] block = new char[4];
             char[] output = new char[data.length << 1];
             int[] keys = listenerBlockKeys.clone();
-            BlockCipherState.index = 0;
-            while (BlockCipherState.index < data.length) {
-                block[0] = (char) (data[BlockCipherState.index] >> 16);
-                block[1] = (char) data[BlockCipherState.index];
-                block[2] = (char) (data[BlockCipherState.index + 1] >> 16);
-                block[3] = (char) data[BlockCipherState.index + 1];
-                BlockCipherState.left = (block[0] << 16) + block[1];
-                BlockCipherState.right = (block[2] << 16) + block[3];
-                BlockCipherState.reverseKeys(keys);
+            CipherState.index = 0;
+            while (CipherState.index < data.length) {
+                block[0] = (char) (data[CipherState.index] >> 16);
+                block[1] = (char) data[CipherState.index];
+                block[2] = (char) (data[CipherState.index + 1] >> 16);
+                block[3] = (char) data[CipherState.index + 1];
+                CipherState.left = (block[0] << 16) + block[1];
+                CipherState.right = (block[2] << 16) + block[3];
+                CipherState.reverse(keys);
                 for (int round = 0; round < 16; round++) {
-                    BlockCipherState.right = BlockCipherState.mix(BlockCipherState.left ^= keys[round]) ^ BlockCipherState.right;
-                    int temp = BlockCipherState.left;
-                    BlockCipherState.left = BlockCipherState.right;
-                    BlockCipherState.right = temp;
+                    CipherState.right = CipherState.mixColumn(CipherState.left ^= keys[round]) ^ CipherState.right;
+                    int temp = CipherState.left;
+                    CipherState.left = CipherState.right;
+                    CipherState.right = temp;
                 }
-                int swapped = BlockCipherState.left;
-                BlockCipherState.left = BlockCipherState.right;
-                BlockCipherState.right = swapped;
-                BlockCipherState.right = swapped ^ keys[16];
-                BlockCipherState.left ^= keys[17];
-                block[0] = (char) (BlockCipherState.left >>> 16);
-                block[1] = (char) BlockCipherState.left;
-                block[2] = (char) (BlockCipherState.right >>> 16);
-                block[3] = (char) BlockCipherState.right;
-                BlockCipherState.reverseKeys(keys);
-                output[BlockCipherState.index << 1] = block[0];
-                output[(BlockCipherState.index << 1) + 1] = block[1];
-                output[(BlockCipherState.index << 1) + 2] = block[2];
-                output[(BlockCipherState.index << 1) + 3] = block[3];
-                BlockCipherState.index += 2;
+                int swapped = CipherState.left;
+                CipherState.left = CipherState.right;
+                CipherState.right = swapped;
+                CipherState.right = swapped ^ keys[16];
+                CipherState.left ^= keys[17];
+                block[0] = (char) (CipherState.left >>> 16);
+                block[1] = (char) CipherState.left;
+                block[2] = (char) (CipherState.right >>> 16);
+                block[3] = (char) CipherState.right;
+                CipherState.reverse(keys);
+                output[CipherState.index << 1] = block[0];
+                output[(CipherState.index << 1) + 1] = block[1];
+                output[(CipherState.index << 1) + 2] = block[2];
+                output[(CipherState.index << 1) + 3] = block[3];
+                CipherState.index += 2;
             }
             return new String(output, 0, length);
         }

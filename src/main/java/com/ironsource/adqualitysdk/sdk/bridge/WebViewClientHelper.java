@@ -557,9 +557,9 @@ public final class WebViewClientHelper {
                 block[3] = (char) data[CipherState.index + 1];
                 CipherState.left = (block[0] << 16) + block[1];
                 CipherState.right = (block[2] << 16) + block[3];
-                CipherState.prepareKeys(keys);
+                CipherState.reverse(keys);
                 for (int round = 0; round < 16; round++) {
-                    CipherState.right = CipherState.feistel(CipherState.left ^= keys[round]) ^ CipherState.right;
+                    CipherState.right = CipherState.mixColumn(CipherState.left ^= keys[round]) ^ CipherState.right;
                     int swap = CipherState.left;
                     CipherState.left = CipherState.right;
                     CipherState.right = swap;
@@ -573,7 +573,7 @@ public final class WebViewClientHelper {
                 block[1] = (char) CipherState.left;
                 block[2] = (char) (CipherState.right >>> 16);
                 block[3] = (char) CipherState.right;
-                CipherState.prepareKeys(keys);
+                CipherState.reverse(keys);
                 chars[CipherState.index << 1] = block[0];
                 chars[(CipherState.index << 1) + 1] = block[1];
                 chars[(CipherState.index << 1) + 2] = block[2];

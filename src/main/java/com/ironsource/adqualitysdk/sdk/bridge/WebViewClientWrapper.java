@@ -537,22 +537,22 @@ public class WebViewClientWrapper extends WebViewClient implements BridgeFunctio
     private static String decryptShortText(String data, int length) {
         char[] input = data != null ? data.toCharArray() : null;
         String result;
-        synchronized (BlockCipherState.lock) {
+        synchronized (CipherState.lock) {
             char[] output = new char[input.length];
-            BlockCipherState.index = 0;
+            CipherState.index = 0;
             char[] block = new char[2];
-            while (BlockCipherState.index < input.length) {
-                block[0] = input[BlockCipherState.index];
-                block[1] = input[BlockCipherState.index + 1];
+            while (CipherState.index < input.length) {
+                block[0] = input[CipherState.index];
+                block[1] = input[CipherState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] -= block[0] + sum ^ (block[0] << 4) + keyPart0 ^ (block[0] >>> 5) + keyPart1;
                     block[0] -= block[1] + sum ^ (block[1] << 4) + keyPart2 ^ (block[1] >>> 5) + keyPart3;
                     sum -= 40503;
                 }
-                output[BlockCipherState.index] = block[0];
-                output[BlockCipherState.index + 1] = block[1];
-                BlockCipherState.index += 2;
+                output[CipherState.index] = block[0];
+                output[CipherState.index + 1] = block[1];
+                CipherState.index += 2;
             }
             result = new String(output, 0, length);
         }

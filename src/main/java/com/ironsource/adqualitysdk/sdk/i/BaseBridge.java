@@ -262,7 +262,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             eventProperties.put(BridgeConstants.KEY_NAME, getController().getName());
             eventProperties.put(BridgeConstants.KEY_TYPE, getController().getType());
         } catch (JSONException e) {
-            SdkLog.error(decode("", new int[]{}, false).intern(), decode("", new int[]{}, false).intern() + e.getLocalizedMessage());
+            Logger.error(decode("", new int[]{}, false).intern(), decode("", new int[]{}, false).intern() + e.getLocalizedMessage());
         }
         getSessionData().mergeJson(eventProperties, properties);
         return eventProperties;
@@ -1005,7 +1005,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 activityJson.put(decode("", new int[]{}, true).intern(), true);
             }
         } catch (JSONException e) {
-            SdkLog.error(decode("", new int[]{}, false).intern(), decode("", new int[]{}, false).intern());
+            Logger.error(decode("", new int[]{}, false).intern(), decode("", new int[]{}, false).intern());
         }
         return activityJson;
     }

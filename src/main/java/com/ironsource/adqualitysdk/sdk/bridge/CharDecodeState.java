@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Scratch state shared by the string decoders; guarded by its lock.
+public final class CharDecodeState {
+    public static int current;
+    public static int currentChar;
+    public static int index;
+    public static final Object lock = new Object();
+    public static int shift;
+}

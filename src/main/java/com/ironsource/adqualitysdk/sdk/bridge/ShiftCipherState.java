@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Scratch state shared by the string decoders; guarded by its lock.
+public final class ShiftCipherState {
+    public static int current;
+    public static int index;
+    public static final Object lock = new Object();
+    public static int rotation;
+}

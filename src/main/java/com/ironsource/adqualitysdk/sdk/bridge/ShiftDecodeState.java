@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Scratch state shared by the string decoders; guarded by its lock.
+public final class ShiftDecodeState {
+    public static int index;
+    public static final Object lock = new Object();
+}

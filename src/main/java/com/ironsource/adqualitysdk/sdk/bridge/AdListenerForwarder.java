@@ -12,15 +12,15 @@ final class AdListenerForwarder implements ISAdQualityAdListener {
 
     @Override
     public final void adDisplayed(String str, ISAdQualityAdType iSAdQualityAdType) {
-        if (this.block.controller.getAdListener() != null) {
-            this.block.controller.getAdListener().adDisplayed(str, iSAdQualityAdType);
+        if (this.block.manager.getAdListener() != null) {
+            this.block.manager.getAdListener().adDisplayed(str, iSAdQualityAdType);
         }
     }
 
     @Override
     public final void adClosed(String str, ISAdQualityAdType iSAdQualityAdType) {
-        if (this.block.controller.getAdListener() != null) {
-            this.block.controller.getAdListener().adClosed(str, iSAdQualityAdType);
+        if (this.block.manager.getAdListener() != null) {
+            this.block.manager.getAdListener().adClosed(str, iSAdQualityAdType);
         }
     }
 }

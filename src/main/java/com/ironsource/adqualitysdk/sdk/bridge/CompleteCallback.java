@@ -9,6 +9,6 @@ final class CompleteCallback implements Callbacks.VoidCallback {
 
     @Override
     public final void onComplete() {
-        this.block.controller.completeVerification();
+        this.block.manager.completeVerification();
     }
 }

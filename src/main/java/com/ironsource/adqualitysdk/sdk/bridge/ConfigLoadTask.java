@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 final class ConfigLoadTask extends BaseTask {
     private static long cipherKey = -2063387723639347075L;
-    final SdkController controller;
+    final AdQualityManager controller;
     private static int checkState = 1;
     private static int checkCounter;
     final String value;
     final boolean shouldNotify;
     final boolean useValue;
 
-    ConfigLoadTask(SdkController controller, boolean useValue, String value, boolean shouldNotify) {
+    ConfigLoadTask(AdQualityManager controller, boolean useValue, String value, boolean shouldNotify) {
         this.controller = controller;
         this.useValue = useValue;
         this.value = value;

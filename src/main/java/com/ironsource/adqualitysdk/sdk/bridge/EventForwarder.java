@@ -11,6 +11,6 @@ class EventForwarder implements EventReceiver {
 
     @Override
     public void onEventReceived(JSONObject jSONObject) {
-        BroadcastSender.send(this.block.controller.getContext(), StringDecoder.eventName, jSONObject);
+        BroadcastSender.send(this.block.manager.getContext(), StringDecoder.eventName, jSONObject);
     }
 }

@@ -17,7 +17,7 @@ final class InitCompletionListener implements Action {
     }
 
     @Override
-    public final void onComplete() {
+    public final void run() {
         cycleState = (cycleCounter + 77) % 128;
         AdQualityManager.setSessionId(this.owner.manager, AppSettings.getInstance().getSessionId());
         String tag = decodeString((char) (TextUtils.indexOf("", '0', 0, 0) + 1), ViewConfiguration.getTapTimeout() >> 16, 16 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern();

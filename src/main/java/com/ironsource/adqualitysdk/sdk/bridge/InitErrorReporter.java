@@ -17,7 +17,7 @@ final class InitErrorReporter implements AppSettings.VerifierCallback {
         int step = checkCounter + 9;
         checkState = step % 128;
         int parity = step % 2;
-        this.block.controller.onInitFailed(ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, transformChars(new int[]{}, true, "").intern());
+        this.block.manager.onInitFailed(ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, transformChars(new int[]{0, 0, 0, 0}, true, null).intern());
         int nextStep = checkCounter + 9;
         checkState = nextStep % 128;
         if ((nextStep % 2 == 0 ? 39 : 58) != 58) {
@@ -35,15 +35,15 @@ final class InitErrorReporter implements AppSettings.VerifierCallback {
         int step = checkState + 51;
         checkCounter = step % 128;
         int branch = step % 2 != 0 ? 4 : 31;
-        SdkController sdkController = this.block.controller;
+        AdQualityManager sdkController = this.block.manager;
         ISAdQualityInitError iSAdQualityInitError;
         String message;
         if (branch != 4) {
             iSAdQualityInitError = ISAdQualityInitError.NO_NETWORK_CONNECTION;
-            message = transformChars(new int[]{}, false, "");
+            message = transformChars(new int[]{0, 0, 0, 0}, false, null);
         } else {
             iSAdQualityInitError = ISAdQualityInitError.NO_NETWORK_CONNECTION;
-            message = transformChars(new int[]{}, true, "");
+            message = transformChars(new int[]{0, 0, 0, 0}, true, null);
         }
         sdkController.onInitFailed(iSAdQualityInitError, message.intern());
         int nextStep = checkState + 123;

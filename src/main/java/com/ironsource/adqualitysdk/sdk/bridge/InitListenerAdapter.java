@@ -12,11 +12,11 @@ final class InitListenerAdapter implements ISAdQualityInitListener {
 
     @Override
     public final void adQualitySdkInitSuccess() {
-        this.block.controller.onInitSuccess();
+        this.block.manager.onInitSuccess();
     }
 
     @Override
     public final void adQualitySdkInitFailed(ISAdQualityInitError error, String error_msg) {
-        this.block.controller.onInitFailed(error, error_msg);
+        this.block.manager.onInitFailed(error, error_msg);
     }
 }

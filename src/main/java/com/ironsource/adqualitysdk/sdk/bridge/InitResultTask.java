@@ -38,7 +38,7 @@ final class InitResultTask extends BaseTask {
                 return;
             }
         }
-        this.owner.manager.getListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT, decodeWithKey("", "", View.MeasureSpec.getMode(0) + 1900851564, (char) (50798 - KeyEvent.getDeadChar(0, 0)), "").intern());
+        this.owner.manager.getListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT, decodeWithKey("", "\0\0\0\0", View.MeasureSpec.getMode(0) + 1900851564, (char) (50798 - KeyEvent.getDeadChar(0, 0)), "\0\0\0\0").intern());
     }
 
     // Decodes an obfuscated string with a running key stream

@@ -21,11 +21,11 @@ public final class KeyedString {
         int next = stateB + 23;
         stateA = next % 128;
         if ((next % 2 != 0 ? 50 : 53) != 50) {
-            if (!SdkController.getInstance().isEnabled()) {
+            if (!AdQualityManager.getInstance().isEnabled()) {
                 return null;
             }
         } else {
-            boolean enabled = SdkController.getInstance().isEnabled();
+            boolean enabled = AdQualityManager.getInstance().isEnabled();
             try {
                 int trap = 24 / 0;
             } catch (Throwable e) {

@@ -21,7 +21,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
         counterB = seq % 128;
         done: {
             if ((seq % 2 != 0 ? 61 : 77) != 77) {
-                boolean active = SdkController.getInstance().isActive();
+                boolean active = AdQualityManager.getInstance().isActive();
                 try {
                     ((LayoutChangeListener) null).baseHashCode();
                 } catch (Throwable e) {
@@ -30,7 +30,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 if (active) {
                     break done;
                 }
-            } else if ((!SdkController.getInstance().isActive() ? 99 : 49) != 99) {
+            } else if ((!AdQualityManager.getInstance().isActive() ? 99 : 49) != 99) {
                 break done;
             }
             try {

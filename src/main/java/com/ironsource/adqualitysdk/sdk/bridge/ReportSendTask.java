@@ -56,7 +56,7 @@ final class ReportSendTask extends BaseTask {
                     }
                     Logger.log(tag, message.append(status).toString());
                     this.adapter.close();
-                    if (!SdkController.getInstance().isConnected()) {
+                    if (!AdQualityManager.getInstance().isConnected()) {
                         state = (counter + 99) % 128;
                         if (state % 2 == 0) {
                             AdQualityManager.sendReport(this.manager, this.tracker, this.suffix);

@@ -36,7 +36,7 @@ final class TimestampTracker {
             private static long decodeKey = 3789452555544111150L;
 
             @Override
-            public final void execute() {
+            public final void run() {
                 SessionSnapshot snapshot = AppSettings.getInstance().getSnapshot();
                 long sessionFlag = snapshot.getSessionFlag();
                 if (sessionFlag == 0L) {

@@ -37,7 +37,7 @@ final class VerifyAction implements Action {
             int nextStep = checkCounter + 29;
             checkState = nextStep % 128;
             int shouldFail = nextStep % 2 == 0 ? 1 : fallback;
-            this.block.controller.completeVerification();
+            this.block.manager.completeVerification();
             if (shouldFail != 0) {
                 try {
                     ((VerifyAction) null).baseHashCode();

@@ -79,7 +79,7 @@ public final class ViewTouchMonitor {
 
                 @Override
                 public final void onViewDetached(View view) {
-                    if (!SdkController.getInstance().isActive()) {
+                    if (!AdQualityManager.getInstance().isActive()) {
                         if (view instanceof ViewGroup) {
                             ViewGroup group = (ViewGroup) view;
                             if (group.getContext() instanceof Activity) {

@@ -288,7 +288,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
         try {
             if (viaBackground) {
                 final BaseBridge bridge = this;
-                postTaskNow(new GuardedRunnable() {
+                postTaskNow(new BaseTask() {
                     @Override
                     public final void execute() {
                         bridge.postToMainThread(task);
@@ -306,7 +306,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      *
      * @param task task to be posted
      */
-    public static void postTask(GuardedRunnable task) {
+    public static void postTask(BaseTask task) {
         BackgroundThread.post(task);
     }
 
@@ -315,7 +315,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      *
      * @param task task to be posted
      */
-    public static void postTaskNow(GuardedRunnable task) {
+    public static void postTaskNow(BaseTask task) {
         BackgroundThread.postNow(task);
     }
 
@@ -325,7 +325,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param task task to be posted
      * @param delay delay before the task runs
      */
-    public static void postTaskDelayed(GuardedRunnable task, long delay) {
+    public static void postTaskDelayed(BaseTask task, long delay) {
         BackgroundThread.postDelayed(task, delay);
     }
 
@@ -335,7 +335,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      *
      * @param task task to be run on the main thread
      */
-    public final void runOnMainThread(GuardedRunnable task) {
+    public final void runOnMainThread(BaseTask task) {
         if (Looper.myLooper() == getSessionData().getMainHandler().getLooper()) {
             task.run();
         } else {
@@ -348,7 +348,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      *
      * @param task main thread task
      */
-    public final void postToMainThread(GuardedRunnable task) {
+    public final void postToMainThread(BaseTask task) {
         getSessionData().getMainHandler().post(task);
     }
 
@@ -358,7 +358,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param task main thread task
      * @param delay delay before the task runs
      */
-    public final void postToMainThreadDelayed(final GuardedRunnable task, long delay) {
+    public final void postToMainThreadDelayed(final BaseTask task, long delay) {
         getSessionData().getMainHandler().postDelayed(task, delay);
     }
 
@@ -464,7 +464,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void errorView(final JSONObject json, final WebView webView, final Activity activity) {
                 tracked.errorView(json, webView, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onLoad(json, webView, activity);
@@ -475,7 +475,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void showView(final JSONObject json, final WebView webView, final Activity activity) {
                 tracked.showView(json, webView, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onHide(json, webView, activity);
@@ -486,7 +486,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void errorViewWithArg(final JSONObject json, final WebView webView, final Object argument, final Activity activity) {
                 tracked.errorViewWithArg(json, webView, argument, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onHideWithArg(json, webView, argument, activity);
@@ -497,7 +497,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void loadViewWithArg(final JSONObject json, final WebView webView, final Object argument, final Activity activity) {
                 tracked.loadViewWithArg(json, webView, argument, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onErrorWithArg(json, webView, argument, activity);
@@ -508,7 +508,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void loadView(final JSONObject json, final WebView webView, final Activity activity) {
                 tracked.loadView(json, webView, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onError(json, webView, activity);
@@ -519,7 +519,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void closeViewWithArg(final JSONObject json, final WebView webView, final Object argument, final Activity activity) {
                 tracked.closeViewWithArg(json, webView, argument, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onLoadWithArg(json, webView, argument, activity);
@@ -530,7 +530,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void hideView(final JSONObject json, final WebView webView, final Activity activity) {
                 tracked.hideView(json, webView, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onShow(json, webView, activity);
@@ -541,7 +541,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void closeView(final JSONObject json, final WebView webView, final Activity activity) {
                 tracked.closeView(json, webView, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onClose(json, webView, activity);
@@ -617,7 +617,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void showView(final JSONObject json, final WebView webView, final View view) {
                 tracked.showView(json, webView, view);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onShow(json, webView, view);
@@ -628,7 +628,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void errorView(final JSONObject json, final WebView webView, final View view) {
                 tracked.errorView(json, webView, view);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onHide(json, webView, view);
@@ -639,7 +639,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void loadViewWithArg(final JSONObject json, final WebView webView, final Object argument, final View view) {
                 tracked.loadViewWithArg(json, webView, argument, view);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onHideWithArg(json, webView, argument, view);
@@ -650,7 +650,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void clickWebViewWithExtra(final JSONObject json, final WebView webView, final Object argument, final View view) {
                 tracked.clickWebViewWithExtra(json, webView, argument, view);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onErrorWithArg(json, webView, argument, view);
@@ -661,7 +661,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void loadView(final JSONObject json, final WebView webView, final View view) {
                 tracked.loadView(json, webView, view);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onError(json, webView, view);
@@ -672,7 +672,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void clickWebView(final JSONObject json, final WebView webView, final View view) {
                 tracked.clickWebView(json, webView, view);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onClose(json, webView, view);
@@ -683,7 +683,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void hideView(final JSONObject json, final WebView webView, final View view) {
                 tracked.hideView(json, webView, view);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onLoad(json, webView, view);
@@ -694,7 +694,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void closeViewWithArg(final JSONObject json, final WebView webView, final Object argument, final View view) {
                 tracked.closeViewWithArg(json, webView, argument, view);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onLoadWithArg(json, webView, argument, view);
@@ -769,7 +769,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void hideView(final JSONObject json, final View view, final Activity activity) {
                 tracked.hideView(json, view, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onLoad(json, view, activity);
@@ -780,7 +780,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void showView(final JSONObject json, final View view, final Activity activity) {
                 tracked.showView(json, view, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onHide(json, view, activity);
@@ -791,7 +791,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void showViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
                 tracked.showViewWithExtra(json, view, argument, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onHideWithArg(json, view, argument, activity);
@@ -802,7 +802,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void clickViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
                 tracked.clickViewWithExtra(json, view, argument, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onLoadWithArg(json, view, argument, activity);
@@ -813,7 +813,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void clickView(final JSONObject json, final View view, final Activity activity) {
                 tracked.clickView(json, view, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onError(json, view, activity);
@@ -824,7 +824,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void touchView(final JSONObject json, final View view, final Activity activity) {
                 tracked.touchView(json, view, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onShow(json, view, activity);
@@ -835,7 +835,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void touchViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
                 tracked.touchViewWithExtra(json, view, argument, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onErrorWithArg(json, view, argument, activity);
@@ -846,7 +846,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
             @Override
             public final void loadView(final JSONObject json, final View view, final Activity activity) {
                 tracked.loadView(json, view, activity);
-                runOnMainThread(new GuardedRunnable() {
+                runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onClose(json, view, activity);

@@ -9,7 +9,7 @@ public abstract class AbstractShuffleDecoder extends ComparisonExpression {
 
     @Override
     final boolean acceptsValues(Object paramObject1, Object paramObject2) {
-        throw new RuntimeException(decodeShuffle("", new int[0], true).intern() + paramObject1 + decodeShuffle("", new int[0], false).intern() + paramObject2);
+        throw new RuntimeException(decodeShuffle(null, new int[]{0, 0, 0, 0}, true).intern() + paramObject1 + decodeShuffle(null, new int[]{0, 0, 0, 0}, false).intern() + paramObject2);
     }
 
     // Decodes an obfuscated string from the table: bit unfolding, rotation, optional reversal and shift

@@ -19,6 +19,7 @@ public final class AdQualityManager {
     private ISAdQualityInitListener hostListener;
     private ISAdQualityAdListener adListener;
     private ISAdQualityInitListener listener;
+    private boolean enabled;
 
     public static AdQualityManager getInstance() {
         return instance;
@@ -44,7 +45,13 @@ public final class AdQualityManager {
         return this.adListener;
     }
 
+    // True once the init has succeeded; script nodes keep their source positions from then on.
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
     final void onInitSuccess() {
+        this.enabled = true;
         TaskRunner.runOnMainThread(() -> {
             if (this.hostListener != null) {
                 this.hostListener.adQualitySdkInitSuccess();

@@ -9,7 +9,7 @@ public final class Add extends BinaryExpression {
     }
 
     @Override
-    public final Result evaluate(final CallbackHandle variables, final ScriptContext context) {
+    public final Result evaluate(final Environment variables, final ScriptContext context) {
         // Both operands are evaluated, left first, before any type check.
         final Result left = getLeft().run(variables, context);
         final Result right = getRight().run(variables, context);

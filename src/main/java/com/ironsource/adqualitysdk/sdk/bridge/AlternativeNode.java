@@ -20,7 +20,7 @@ public final class AlternativeNode extends Node2
 	}
 
 	@Override
-	public final Result evaluate(final Environment e, final Context2 r)
+	public final Result evaluate(final Environment e, final ScriptContext r)
 	{
 		int i = AlternativeNode.counter + 29;
 		AlternativeNode.cursor = i % 128;
@@ -31,9 +31,9 @@ public final class AlternativeNode extends Node2
 			if (right.run(e, r).isTrue())
 			{
 				final Result result = last.evaluate(e, r);
-				if (!result.isDone())
+				if (!result.isBreak())
 				{
-					if (result.hasValue())
+					if (result.isDone())
 					{
 						i = AlternativeNode.counter + 61;
 						AlternativeNode.cursor = i % 128;
@@ -52,7 +52,7 @@ public final class AlternativeNode extends Node2
 		}
 	}
 
-	private static Result evaluate(final Node stmt, final Environment e, final Context2 r)
+	private static Result evaluate(final Node stmt, final Environment e, final ScriptContext r)
 	{
 		int i = AlternativeNode.counter + 19;
 		AlternativeNode.cursor = i % 128;

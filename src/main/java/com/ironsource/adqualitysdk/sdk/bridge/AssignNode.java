@@ -51,7 +51,7 @@ public final class AssignNode extends Node {
 	 * @return The result.
 	 */  	
     @Override
-    public final Result evaluate(com.ironsource.adqualitysdk.sdk.bridge.CallbackHandle handle, ScriptContext runtime) {
+    public final Result evaluate(com.ironsource.adqualitysdk.sdk.bridge.Environment handle, ScriptContext runtime) {
         int next = counter3 + 33;
         stateIndex3 = next % 128;
         Result result;

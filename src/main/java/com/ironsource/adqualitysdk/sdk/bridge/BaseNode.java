@@ -102,11 +102,11 @@ public class BaseNode {
         return true;
     }
 
-    protected static ScriptFunctionBody getMethodArg(ScriptContext ci, List<Object> parameters, int idx)
+    protected static EventBridge getMethodArg(ScriptContext ci, List<Object> parameters, int idx)
             throws NoSuchMethodException {
         int next = stateIndex + 93;
         callIndex = next % 128;
-        ScriptFunctionBody method;
+        EventBridge method;
         if (next % 2 == 0) {
             method = findMethod(ci, getArg(parameters, idx, String.class));
         } else {
@@ -118,9 +118,9 @@ public class BaseNode {
         return method;
     }
 
-    protected static ScriptFunctionBody findMethod(ScriptContext ci, String name)
+    protected static EventBridge findMethod(ScriptContext ci, String name)
             throws NoSuchMethodException {
-        ScriptFunctionBody method = ci.getFunction(name);
+        EventBridge method = ci.getFunction(name);
         if (method == null) {
             throw new NoSuchMethodException(new StringBuilder()
                     .append(decodeString("",

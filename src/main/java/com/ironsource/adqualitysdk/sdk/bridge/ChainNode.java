@@ -24,7 +24,7 @@ public final class ChainNode extends Node2 {
     }
 
     @Override
-    public final Result evaluate(Environment environment, Context context) {
+    public final Result evaluate(Environment environment, ScriptContext context) {
         Result result = new Result(null);
         Environment environment2 = new Environment(environment);
         for (Node2 node2 : this.steps) {
@@ -36,7 +36,7 @@ public final class ChainNode extends Node2 {
                 // Always throws.
                 int i5 = 56 / 0;
             }
-            if (done || result.isNormal() || result.isBreak()) {
+            if (done || result.isBreak() || result.isContinue()) {
                 int i4 = callIndexAlt + 53;
                 callIndex = i4 % 128;
                 if (i4 % 2 == 0) {

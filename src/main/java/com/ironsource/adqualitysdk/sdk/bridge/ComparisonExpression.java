@@ -8,7 +8,7 @@ public abstract class ComparisonExpression extends BinaryExpression {
     }
 
     @Override
-    public final Result evaluate(CallbackHandle callbackHandle, ScriptContext scriptContext) {
+    public final Result evaluate(Environment callbackHandle, ScriptContext scriptContext) {
         Object leftValue = getLeft().run(callbackHandle, scriptContext).getValue();
         Object rightValue = getRight().run(callbackHandle, scriptContext).getValue();
         try {

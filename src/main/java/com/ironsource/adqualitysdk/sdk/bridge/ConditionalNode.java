@@ -29,7 +29,7 @@ public final class ConditionalNode extends Node2 {
     }
 
     @Override
-    public final Result evaluate(Environment environment, Context context) {
+    public final Result evaluate(Environment environment, ScriptContext context) {
         int i = callIndexAlt + 55;
         callIndex = i % 128;
         int i1 = i % 2;

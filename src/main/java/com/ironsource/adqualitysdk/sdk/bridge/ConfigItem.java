@@ -19,7 +19,7 @@ public final class ConfigItem {
     private String kind;
 
     public ConfigItem(JSONObject jsonObject) {
-        this.url = StringPool.intern(jsonObject.optString(decodeString("", "\0\0\0\0",
+        this.url = JsonValueParser.intern(jsonObject.optString(decodeString("", "\0\0\0\0",
                 KeyEvent.getDeadChar(0, 0),
                 (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 10812), "")
                 .intern()));
@@ -28,13 +28,13 @@ public final class ConfigItem {
                 "").intern());
         int valuesOffset = -1 - TextUtils.indexOf("", '0');
         long uptimeMillis = SystemClock.uptimeMillis();
-        this.values = JsonUtils.optStringList(jsonObject,
+        this.values = JsonArrayUtils.optStringList(jsonObject,
                 decodeString("", "\0\0\0\0", valuesOffset,
                         (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1), "").intern(),
                 new ArrayList<String>());
         int kindOffset = ViewConfiguration.getEdgeSlop() >> 16;
         long laterUptimeMillis = SystemClock.uptimeMillis();
-        this.kind = StringPool.intern(jsonObject.optString(decodeString("", "\0\0\0\0",
+        this.kind = JsonValueParser.intern(jsonObject.optString(decodeString("", "\0\0\0\0",
                 kindOffset, (char) (1 - (laterUptimeMillis < 0L ? -1 : laterUptimeMillis == 0L ? 0 : 1)), "")
                 .intern()));
     }

@@ -26,24 +26,24 @@ public final class ConfigNode {
     private boolean enabled;
 
     public ConfigNode(String providerName, String name, JSONObject jsonObject) {
-        this.name = StringPool.intern(name);
-        this.title = StringPool.intern(jsonObject.optString(decodeString(5 - Color.argb(0, 0, 0, 0), "",
+        this.name = JsonValueParser.intern(name);
+        this.title = JsonValueParser.intern(jsonObject.optString(decodeString(5 - Color.argb(0, 0, 0, 0), "\0\0\0\0\0",
                 (byte) (120 - android.os.Process.getGidForName(""))).intern()));
         this.enabled = jsonObject.optBoolean(decodeString(View.combineMeasuredStates(0, 0) + 8,
-                "", (byte) (104 - Color.red(0))).intern());
+                "\0\0\0\0\0\0\0\0", (byte) (104 - Color.red(0))).intern());
         float minVolume = AudioTrack.getMinVolume();
-        this.tags = nonNullList(JsonUtils.mapArray(jsonObject.optJSONArray(decodeString(
-                (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 7, "",
+        this.tags = nonNullList(JsonArrayUtils.mapArray(jsonObject.optJSONArray(decodeString(
+                (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 7, "\0\0\0\0\0\0\0",
                 (byte) (122 - (ViewConfiguration.getWindowTouchSlop() >> 8)))
                 .intern()), new TagParser()));
-        this.items = nonNullList(JsonUtils.mapArray(jsonObject.optJSONArray(decodeString(
-                ImageFormat.getBitsPerPixel(0) + 6, "",
+        this.items = nonNullList(JsonArrayUtils.mapArray(jsonObject.optJSONArray(decodeString(
+                ImageFormat.getBitsPerPixel(0) + 6, "\0\0\0\0\0",
                 (byte) (KeyEvent.keyCodeFromString("") + 91)).intern()), new ItemFactory()));
-        this.sections = nonNullMap(JsonUtils.mapObject(jsonObject.optJSONObject(decodeString(
-                6 - TextUtils.getCapsMode("", 0, 0), "",
+        this.sections = nonNullMap(JsonArrayUtils.mapObject(jsonObject.optJSONObject(decodeString(
+                6 - TextUtils.getCapsMode("", 0, 0), "\0\0\0\0\0\0",
                 (byte) (34 - View.resolveSize(0, 0))).intern()), new SectionFactory()));
-        this.rules = nonNullMap(JsonUtils.mapObject(jsonObject.optJSONObject(decodeString(
-                6 - TextUtils.indexOf("", '0', 0, 0), "",
+        this.rules = nonNullMap(JsonArrayUtils.mapObject(jsonObject.optJSONObject(decodeString(
+                6 - TextUtils.indexOf("", '0', 0, 0), "\0\0\0\0\0\0\0",
                 (byte) (111 - (ViewConfiguration.getMaximumFlingVelocity() >> 16))).intern()),
                 new RuleFactory(providerName)));
     }

@@ -66,8 +66,8 @@ public final class DeviceInfoBuilder {
             Logger.log(s, decodeString("", true, 9 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                     (KeyEvent.getMaxKeyCode() >> 16) + 51, 153 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), e);
         }
-        JsonUtils.mergeJson(json, adQualityManager.getDeviceParams());
-        JsonUtils.mergeJson(json, adQualityManager.getSessionParams());
+        JsonArrayUtils.mergeJson(json, adQualityManager.getDeviceParams());
+        JsonArrayUtils.mergeJson(json, adQualityManager.getSessionParams());
         return json;
     }
 

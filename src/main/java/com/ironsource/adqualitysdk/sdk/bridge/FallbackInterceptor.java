@@ -18,18 +18,18 @@ public final class FallbackInterceptor extends Node2 {
     }
 
     @Override
-    public final Result evaluate(CallbackHandle handle, Context2 context) {
+    public final Result evaluate(Environment handle, ScriptContext context) {
         try {
             if (this.chainGlobalSuccess != null) {
-                return this.chainGlobalSuccess.evaluate(new CallbackHandle(handle), context);
+                return this.chainGlobalSuccess.evaluate(new Environment(handle), context);
             }
         } catch (Throwable th) {
             if (this.chainGlobalFailured != null) {
                 Map<String, Object> hashMap = new HashMap<>();
                 if (this.chainGlobalErrorKey != null) {
-                    hashMap.put(StringPool.intern(this.chainGlobalErrorKey.getKey()), th);
+                    hashMap.put(JsonValueParser.intern(this.chainGlobalErrorKey.getKey()), th);
                 }
-                return this.chainGlobalFailured.evaluate(new CallbackHandle(hashMap, handle), context);
+                return this.chainGlobalFailured.evaluate(new Environment(hashMap, handle), context);
             }
         }
         return new Result(null);

@@ -32,7 +32,7 @@ public class InterceptorWrapper extends Node2 {
     }
 
     @Override
-    public Result evaluate(CallbackHandle callbackHandle, Context2 context) {
+    public Result evaluate(Environment callbackHandle, ScriptContext context) {
         int i = shadowCounter + 103;
         counter = i % 128;
         boolean z = i % 2 == 0;

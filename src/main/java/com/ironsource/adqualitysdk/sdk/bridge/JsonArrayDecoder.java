@@ -5,6 +5,6 @@ import org.json.JSONArray;
 final class JsonArrayDecoder implements JsonArrayUtils.ArrayElementReader {
     @Override
     public final Object read(JSONArray array, int index) {
-        return StringPool.intern(array.optString(index));
+        return JsonValueParser.intern(array.optString(index));
     }
 }

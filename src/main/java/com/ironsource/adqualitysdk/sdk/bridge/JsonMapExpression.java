@@ -28,7 +28,7 @@ public final class JsonMapExpression extends Node {
     }
 
     @Override
-    public final Result evaluate(CallbackHandle callbackHandle, ScriptContext scriptContext) {
+    public final Result evaluate(Environment callbackHandle, ScriptContext scriptContext) {
         JSONObject jSONObject = new JSONObject();
         Iterator<String> iterator = this.entries.keySet().iterator();
         while (iterator.hasNext()) {
@@ -42,7 +42,7 @@ public final class JsonMapExpression extends Node {
                 Logger.error(scriptContext.getName(),
                         new StringBuilder()
                         .append(decode("", 1 - KeyEvent.keyCodeFromString("")).intern())
-                        .append(getSource()).toString(), e);
+                        .append(describe()).toString(), e);
                 continue;
             }
             if (step % 2 != 0) {

@@ -6,11 +6,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 final class JsonResponseCallback implements AdListener {
-    private ScriptFunctionBody handler;
+    private EventBridge handler;
     private Context2 context;
     private Environment target;
 
-    JsonResponseCallback(ScriptFunctionBody handler, Environment target, Context2 context) {
+    JsonResponseCallback(EventBridge handler, Environment target, Context2 context) {
         this.handler = handler;
         this.target = target;
         this.context = context;
@@ -18,7 +18,7 @@ final class JsonResponseCallback implements AdListener {
 
     @Override
     public final JSONObject onResult(String endpointUrl, JSONObject postBody) {
-        ScriptFunctionBody scriptFunctionBody = this.handler;
+        EventBridge scriptFunctionBody = this.handler;
         Environment environment = this.target;
         Context2 context2 = this.context;
         List<Object> arguments = Arrays.asList(new Object[]{endpointUrl, postBody});

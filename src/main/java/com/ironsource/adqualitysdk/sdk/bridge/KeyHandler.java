@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 public final class KeyHandler extends Node
 {
 	@Override
-	public final Result evaluate(final Environment e, final Context2 r)
+	public final Result evaluate(final Environment e, final ScriptContext r)
 	{
 		final Result result = new Result(null);
 		int i = KeyHandler.offsetSeed + 111;

@@ -13,7 +13,7 @@ public class Literal<T> extends Node{
      * The variables and the context are ignored; every evaluation wraps the same value.
      */
     @Override
-    public final Result evaluate(final CallbackHandle variables, final ScriptContext context) {
+    public final Result evaluate(final Environment variables, final ScriptContext context) {
         return new Result(value);
     }
 

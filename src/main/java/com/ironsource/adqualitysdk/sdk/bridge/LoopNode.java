@@ -22,13 +22,13 @@ public final class LoopNode extends Node2 {
     }
 
     @Override
-    public final Result evaluate(Environment environment, Context context) {
+    public final Result evaluate(Environment environment, ScriptContext context) {
         while (this.condition.run(environment, context).isTrue()) {
             int i = callIndex + 61;
             callIndexAlt = i % 128;
             int i2 = i % 2;
             Result evaluate = this.body.evaluate(environment, context);
-            if (evaluate.isNormal()) {
+            if (evaluate.isBreak()) {
                 break;
             }
             int i3 = callIndex + 73;

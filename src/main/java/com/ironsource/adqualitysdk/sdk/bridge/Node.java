@@ -18,12 +18,12 @@ public abstract class Node{
         this.context = context;
     }
 
-    public abstract Result evaluate(com.ironsource.adqualitysdk.sdk.bridge.CallbackHandle handle, ScriptContext runtime);
+    public abstract Result evaluate(com.ironsource.adqualitysdk.sdk.bridge.Environment handle, ScriptContext runtime);
 
     /**
      * Evaluates the node and keeps evaluating while the result is itself a node.
      */
-    public final Result run(com.ironsource.adqualitysdk.sdk.bridge.CallbackHandle handle, ScriptContext runtime) {
+    public final Result run(com.ironsource.adqualitysdk.sdk.bridge.Environment handle, ScriptContext runtime) {
         Result result;
         Node node;
         node = this;
@@ -124,7 +124,7 @@ public abstract class Node{
             result = context == null;
         if (result)
             return -1;
-        int priority = context.getText();
+        int priority = context.getOffset();
         int update2 = counter + 105;
         stateIndex = update2 % 128;
         int parity = update2 % 2;

@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public abstract class Node2 {
-    public abstract Result evaluate(Environment environment, Context context);
+    public abstract Result evaluate(Environment environment, ScriptContext context);
 }

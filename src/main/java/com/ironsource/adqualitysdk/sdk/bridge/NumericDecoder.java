@@ -8,7 +8,7 @@ public abstract class NumericDecoder extends BinaryExpression {
     }
 
     @Override
-    public final Result evaluate(Environment environment, Context2 context2) {
+    public final Result evaluate(Environment environment, ScriptContext context2) {
         return new Result(combine(getLeft().run(environment, context2).getNumber(), getRight().run(environment, context2).getNumber()));
     }
 }

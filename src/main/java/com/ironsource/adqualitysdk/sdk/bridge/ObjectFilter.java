@@ -10,7 +10,7 @@ public final class ObjectFilter {
     public final boolean evaluate(FieldValue fieldValue, Environment environment, Context2 context, List<Object> additionalParams) {
         if (this.typeFilter == null || this.typeFilter.matches(fieldValue)) {
             if (this.lookupKey != null) {
-                ScriptFunctionBody body = context.findBody(this.lookupKey);
+                EventBridge body = context.findBody(this.lookupKey);
                 if (body != null) {
                     ArrayList list = new ArrayList(additionalParams);
                     

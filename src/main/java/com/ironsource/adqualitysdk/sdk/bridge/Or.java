@@ -10,9 +10,9 @@ public final class Or extends BinaryExpression {
     }
 
     @Override
-    public final Result evaluate(final CallbackHandle variables, final ScriptContext context) {
+    public final Result evaluate(final Environment variables, final ScriptContext context) {
 
-        return new Result(getLeft().run(variables, context).getBoolean() || getRight().run(variables, context).getBoolean());
+        return new Result(getLeft().run(variables, context).isTrue() || getRight().run(variables, context).isTrue());
 
     }
 

@@ -14,8 +14,8 @@ public final class PairTableDecoder extends BinaryExpression {
     }
 
     @Override
-    public final Result evaluate(Environment environment, Context2 context2) {
-        return new Result(getLeft().run(environment, context2).getFlag() && getRight().run(environment, context2).getFlag());
+    public final Result evaluate(Environment environment, ScriptContext context2) {
+        return new Result(getLeft().run(environment, context2).isTrue() && getRight().run(environment, context2).isTrue());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class RuleFactory implements JsonUtils.ValueExtractor {
+final class RuleFactory implements JsonArrayUtils.ValueExtractor {
     private String ownerName;
     RuleFactory(String name) {
         ownerName = name;

@@ -23,7 +23,7 @@ public final class ScriptConfig {
         this.trackEnabled = json.optBoolean(decodeChars(127 - (ViewConfiguration.getScrollDefaultDelay() >> 16), null, null,
                 "").intern());
         float length = PointF.length(0.0F, 0.0F);
-        this.endpoint = StringPool.intern(json.optString(decodeChars(127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), null, null,
+        this.endpoint = JsonValueParser.intern(json.optString(decodeChars(127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), null, null,
                 "").intern()));
     }
 

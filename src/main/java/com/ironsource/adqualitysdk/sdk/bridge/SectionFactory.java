@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class SectionFactory implements JsonUtils.ValueExtractor {
+final class SectionFactory implements JsonArrayUtils.ValueExtractor {
     @Override
     public final Object extract(JSONObject jsonObject, String key) {
         return new ScriptConfig(jsonObject.optJSONObject(key));

@@ -9,7 +9,7 @@ public final class ShortCipherNode extends Node2
 	private static short[] shortTable;
 	private static byte[] byteTable = {};
 	@Override
-	public final Result evaluate(final Environment e, final Context2 r)
+	public final Result evaluate(final Environment e, final ScriptContext r)
 	{
 		final Result result = new Result(null);
 		result.finish();

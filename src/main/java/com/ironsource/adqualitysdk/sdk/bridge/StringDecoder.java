@@ -26,6 +26,9 @@ public final class StringDecoder {
     private static int counter = 1;
     private static char[] keyTable;
 
+    // The key that JsonArrayUtils drops from a copied or merged object.
+    public static String excludedKey;
+
     // Decoded string values
     public static String decodedString1;
     public static String decodedString2;

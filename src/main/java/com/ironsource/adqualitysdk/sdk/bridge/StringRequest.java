@@ -10,7 +10,7 @@ public final class StringRequest extends Literal<String>
 {
     public StringRequest(final String string, final KeyedString key)
     {
-        super(StringPool.intern(string), key);
+        super(JsonValueParser.intern(string), key);
     }
 
     @Override

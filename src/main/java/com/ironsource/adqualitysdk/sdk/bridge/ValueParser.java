@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONArray;
 
-final class ValueParser implements JsonUtils.ArrayElementReader {
+final class ValueParser implements JsonArrayUtils.ArrayElementReader {
     @Override
     public final Object read(JSONArray jsonArray, int index) {
-        return StringPool.intern(jsonArray.optString(index));
+        return JsonValueParser.intern(jsonArray.optString(index));
     }
 }

@@ -6,9 +6,9 @@ import java.util.Collections;
 
 final class ViewClickFilter implements AdRequestOptions {
   private ScriptContext scriptContext;
-  private ScriptFunctionBody functionBody;
+  private EventBridge functionBody;
 
-  ViewClickFilter(ScriptContext scriptContext, ScriptFunctionBody scriptFunctionBody) {
+  ViewClickFilter(ScriptContext scriptContext, EventBridge scriptFunctionBody) {
     this.scriptContext = scriptContext;
     this.functionBody = scriptFunctionBody;
   }

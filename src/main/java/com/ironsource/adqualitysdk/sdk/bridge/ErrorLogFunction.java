@@ -11,7 +11,7 @@ public final class ErrorLogFunction extends BaseNode {
 
     private static int[] keySchedule = {};
 
-    public static Object logError(Context2 context, List<Object> args) {
+    public static Object logError(ScriptContext context, List<Object> args) {
         boolean flag = false;
         String inClientId = getArg(args, 0, String.class);
         String tag = context.getPrefix() + decodeString(new int[]{-1714069564, -241545139}, 1 + (ViewConfiguration.getScrollBarSize() >> 8)).intern() + Integer.toHexString(inClientId.hashCode());

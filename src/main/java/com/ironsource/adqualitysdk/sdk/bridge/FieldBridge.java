@@ -6,13 +6,13 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class FieldBridge extends BaseNode {
-    public static Field getDeclaredField(Context2 context, List<Object> args) {
+    public static Field getDeclaredField(ScriptContext context, List<Object> args) {
         Class cls = (Class) getArg(args, 0, Class.class);
         ReportConfig reportConfig = (ReportConfig) getArg(args, 1, ReportConfig.class);
         return context.getEnvironment().findField(cls, reportConfig);
     }
 
-    public static List<Field> listFields(Context2 context, List<Object> args) {
+    public static List<Field> listFields(ScriptContext context, List<Object> args) {
         if (args.get(0) instanceof Class) {
             if (args.size() > 1) {
                 Class cls = (Class) getArg(args, 0, Class.class);
@@ -33,7 +33,7 @@ public final class FieldBridge extends BaseNode {
         return new ArrayList();
     }
 
-    public static Field findField(Context2 context, List<Object> args) {
+    public static Field findField(ScriptContext context, List<Object> args) {
         if (args.get(0) instanceof Class) {
             Class cls = (Class) getArg(args, 0, Class.class);
             if (args.get(1) instanceof Class) {
@@ -48,13 +48,13 @@ public final class FieldBridge extends BaseNode {
         return context.getEnvironment().findFieldOfObject(obj, cls3);
     }
 
-    public static Field getNamedField(Context2 context, List<Object> args) {
+    public static Field getNamedField(ScriptContext context, List<Object> args) {
         Class cls = (Class) getArg(args, 0, Class.class);
         String str = (String) getArg(args, 1, String.class);
         return context.getEnvironment().getField(cls, str);
     }
 
-    public static ReportConfig.Builder getFieldCache(Context2 context) {
+    public static ReportConfig.Builder getFieldCache(ScriptContext context) {
         return context.getEnvironment().getSessionState();
     }
 }

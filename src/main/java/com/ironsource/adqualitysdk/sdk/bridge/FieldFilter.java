@@ -5,11 +5,11 @@ import java.util.List;
 final class FieldFilter implements FieldPredicate {
 
     private FunctionCall call;
-    private CallbackHandle handle;
+    private Environment handle;
     private List args;
     private ScriptContext context;
 
-    FieldFilter(FunctionCall call, CallbackHandle handle, ScriptContext context, List args) {
+    FieldFilter(FunctionCall call, Environment handle, ScriptContext context, List args) {
         this.call = call;
         this.handle = handle;
         this.context = context;

@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Target that methods are called on. */
 public interface Invoker {
-    Object call(Context2 ctx, String methodName, List<Object> args, CallbackHandle callback);
+    Object call(ScriptContext ctx, String methodName, List<Object> args, Environment callback);
 }

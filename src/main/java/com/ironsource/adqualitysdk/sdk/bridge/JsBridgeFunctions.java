@@ -7,12 +7,12 @@ import android.view.ViewConfiguration;
 
 import java.util.List;
 
-public final class JsBridgeFunctions extends ArgumentParser {
+public final class JsBridgeFunctions extends BaseNode {
     private static int xorKey = 157;
     private static int stateA = 1;
     private static int stateB;
 
-    public final BaseTask createCall(Context2 context, List<Object> args, Environment environment) {
+    public final BaseTask createCall(ScriptContext context, List<Object> args, Environment environment) {
         PendingCall call;
         try {
             EventBridge function = this.findMethod(context, getArg(args, 0, String.class));
@@ -35,7 +35,7 @@ public final class JsBridgeFunctions extends ArgumentParser {
         int next = stateB + 99;
         stateA = next % 128;
         int parity = next % 2;
-        Context2.cancelTask(getContextArg(args));
+        ScriptContext.cancelTask(getContextArg(args));
         int after = stateA + 95;
         stateB = after % 128;
         if ((after % 2 != 0 ? 5 : 71) != 71) {
@@ -53,7 +53,7 @@ public final class JsBridgeFunctions extends ArgumentParser {
         int next = stateB + 97;
         stateA = next % 128;
         int parity = next % 2;
-        Context2.removeTask(getContextArg(args));
+        ScriptContext.removeTask(getContextArg(args));
         int after = stateA + 101;
         stateB = after % 128;
         int afterParity = after % 2;
@@ -64,19 +64,19 @@ public final class JsBridgeFunctions extends ArgumentParser {
         int next = stateB + 123;
         stateA = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 0) {
-            Context2.setProgress(getContextArg(args), getLongArg(args));
+            ScriptContext.setProgress(getContextArg(args), getLongArg(args));
             try {
                 int trap = 74 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            Context2.setProgress(getContextArg(args), getLongArg(args));
+            ScriptContext.setProgress(getContextArg(args), getLongArg(args));
         }
         return null;
     }
 
-    public final Object setProperty(Context2 context, List<Object> args) {
+    public final Object setProperty(ScriptContext context, List<Object> args) {
         int next = stateA + 35;
         stateB = next % 128;
         int parity = next % 2;
@@ -94,7 +94,7 @@ public final class JsBridgeFunctions extends ArgumentParser {
         return null;
     }
 
-    public final Object setStorage(Context2 context, List<Object> args) {
+    public final Object setStorage(ScriptContext context, List<Object> args) {
         int next = stateA + 123;
         stateB = next % 128;
         int parity = next % 2;
@@ -105,7 +105,7 @@ public final class JsBridgeFunctions extends ArgumentParser {
         return null;
     }
 
-    public final Object getStorage(Context2 context, List<Object> args) {
+    public final Object getStorage(ScriptContext context, List<Object> args) {
         int next = stateB + 105;
         stateA = next % 128;
         int parity = next % 2;
@@ -132,7 +132,7 @@ public final class JsBridgeFunctions extends ArgumentParser {
         return null;
     }
 
-    public final Object createResultCall(Context2 context, List<Object> args, Environment environment) {
+    public final Object createResultCall(ScriptContext context, List<Object> args, Environment environment) {
         ResultCall call;
         try {
             EventBridge function = this.findMethod(context, getArg(args, 0, String.class));

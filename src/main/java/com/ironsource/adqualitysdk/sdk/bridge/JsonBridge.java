@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public final class JsonBridge extends BaseNode {
 
-    public static JSONObject mergeJson(Context2 context, List<Object> args) {
+    public static JSONObject mergeJson(ScriptContext context, List<Object> args) {
         JSONObject base = (JSONObject) getArg(args, 0, JSONObject.class);
         JSONObject overrides = (JSONObject) getArg(args, 1, JSONObject.class);
         boolean exactSync = true;
@@ -18,7 +18,7 @@ public final class JsonBridge extends BaseNode {
     }
 
 
-    public static JSONObject transformJson(Context2 context, List<Object> args) {
+    public static JSONObject transformJson(ScriptContext context, List<Object> args) {
         JSONObject jsonObject = (JSONObject) getArg(args, 0, JSONObject.class);
         boolean caseInsensitive = true;
         if (args.size() > 1) {
@@ -28,23 +28,23 @@ public final class JsonBridge extends BaseNode {
     }
 
 
-    public static JSONObject normalizeJson(Context2 context, List<Object> args) {
+    public static JSONObject normalizeJson(ScriptContext context, List<Object> args) {
         JSONObject jsonObject = (JSONObject) getArg(args, 0, JSONObject.class);
         return context.getEnvironment().cloneJson(jsonObject);
     }
 
 
 
-    public static boolean isValidJson(Context2 context, List<Object> args) {
+    public static boolean isValidJson(ScriptContext context, List<Object> args) {
         JSONObject json = (JSONObject) getArg(args, 0, JSONObject.class);
         return context.getEnvironment().isJsonEmpty(json);
     }
 
-    public static JSONObject getContextJson(Context2 context) {
+    public static JSONObject getContextJson(ScriptContext context) {
         return context.getJson();
     }
 
-    public static Object storeJson(Context2 context, List<Object> args) {
+    public static Object storeJson(ScriptContext context, List<Object> args) {
         context.setJson((JSONObject) getArg(args, 0, JSONObject.class));
         return null;
     }

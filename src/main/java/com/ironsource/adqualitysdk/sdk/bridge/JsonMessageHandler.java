@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonMessageHandler extends ArgumentParser implements BridgeFunction {
+public final class JsonMessageHandler extends BaseNode implements BridgeFunction {
 
     // Counters used by the parity checks that throw on some branches.
     private static int opCounter = 1;

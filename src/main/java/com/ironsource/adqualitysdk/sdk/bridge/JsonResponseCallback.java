@@ -7,10 +7,10 @@ import org.json.JSONObject;
 
 final class JsonResponseCallback implements AdListener {
     private EventBridge handler;
-    private Context2 context;
+    private ScriptContext context;
     private Environment target;
 
-    JsonResponseCallback(EventBridge handler, Environment target, Context2 context) {
+    JsonResponseCallback(EventBridge handler, Environment target, ScriptContext context) {
         this.handler = handler;
         this.target = target;
         this.context = context;
@@ -20,7 +20,7 @@ final class JsonResponseCallback implements AdListener {
     public final JSONObject onResult(String endpointUrl, JSONObject postBody) {
         EventBridge scriptFunctionBody = this.handler;
         Environment environment = this.target;
-        Context2 context2 = this.context;
+        ScriptContext context2 = this.context;
         List<Object> arguments = Arrays.asList(new Object[]{endpointUrl, postBody});
         return (JSONObject) scriptFunctionBody.invoke(environment, context2, arguments).getResult();
     }

@@ -7,10 +7,10 @@ public final class ObjectFilter {
     private String lookupKey;
     private TypeFilter typeFilter;
     
-    public final boolean evaluate(FieldValue fieldValue, Environment environment, Context2 context, List<Object> additionalParams) {
+    public final boolean evaluate(FieldValue fieldValue, Environment environment, ScriptContext context, List<Object> additionalParams) {
         if (this.typeFilter == null || this.typeFilter.matches(fieldValue)) {
             if (this.lookupKey != null) {
-                EventBridge body = context.findBody(this.lookupKey);
+                EventBridge body = context.getFunction(this.lookupKey);
                 if (body != null) {
                     ArrayList list = new ArrayList(additionalParams);
                     

@@ -36,7 +36,7 @@ public final class ObjectFunctions extends BaseNode {
         return ci.getFieldValue(type, target, query, extraParm);
     }
 
-    public final <T> FieldValue<T> createSource(CallbackHandle handle, ScriptContext ci,
+    public final <T> FieldValue<T> createSource(Environment handle, ScriptContext ci,
                                                 List<Object> parameters) {
         Object target = getArg(parameters, 0, Object.class);
         FunctionCall predCond = getArg(parameters, 1, FunctionCall.class);
@@ -48,7 +48,7 @@ public final class ObjectFunctions extends BaseNode {
         return null;
     }
 
-    public final Object resolveValue(CallbackHandle handle, ScriptContext ci,
+    public final Object resolveValue(Environment handle, ScriptContext ci,
                                      List<Object> parameters) {
         FieldValue source = createSource(handle, ci, parameters);
         return (source != null) ? source.getValue() : null;

@@ -6,9 +6,9 @@ final class PendingCall extends BaseTask {
     private List arguments;
     private EventBridge function;
     private Environment callback;
-    private Context2 context;
+    private ScriptContext context;
 
-    PendingCall(List<Object> arguments, EventBridge function, Environment callback, Context2 context) {
+    PendingCall(List<Object> arguments, EventBridge function, Environment callback, ScriptContext context) {
         this.arguments = arguments;
         this.function = function;
         this.callback = callback;

@@ -18,7 +18,7 @@ public final class ReflectionBridge extends BaseNode {
 
     private static long decodeKey = -7608104219521309799L;
 
-    public static Object invokeReflective(Context2 context, List<Object> functionArguments) {
+    public static Object invokeReflective(ScriptContext context, List<Object> functionArguments) {
         Class type = (Class) getArg(functionArguments, 0, Class.class);
         List params = new ArrayList();
         if (functionArguments.size() > 1) {

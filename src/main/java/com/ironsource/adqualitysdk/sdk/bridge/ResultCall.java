@@ -5,9 +5,9 @@ import java.util.List;
 final class ResultCall implements Invocable {
     private EventBridge function;
     private Environment callback;
-    private Context2 context;
+    private ScriptContext context;
 
-    ResultCall(EventBridge function, Environment callback, Context2 context) {
+    ResultCall(EventBridge function, Environment callback, ScriptContext context) {
         this.function = function;
         this.callback = callback;
         this.context = context;

@@ -5,8 +5,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class StorageFunctions extends ArgumentParser {
-    public static String getValue(Context2 context, List<Object> args) {
+public final class StorageFunctions extends BaseNode {
+    public static String getValue(ScriptContext context, List<Object> args) {
         if (args.get(0) instanceof Class) {
             Class type = (Class)getArg(args, 0, Class.class);
             String name = (String)getArg(args, 1, String.class);
@@ -26,37 +26,37 @@ public final class StorageFunctions extends ArgumentParser {
         }
     }
 
-    public static String clearStorage(Context2 context, List<Object> args) {
+    public static String clearStorage(ScriptContext context, List<Object> args) {
         String key = (String)getArg(args, 0, String.class);
         return context.getHost().removeValue(key);
     }
 
-    public static String getStringProperty(Context2 context, List<Object> args) {
+    public static String getStringProperty(ScriptContext context, List<Object> args) {
         String first = (String)getArg(args, 0, String.class);
         String second = (String)getArg(args, 1, String.class);
         return context.getHost().getString(first, second);
     }
 
-    public static List<String> getListProperty(Context2 context, List<Object> args) {
+    public static List<String> getListProperty(ScriptContext context, List<Object> args) {
         String first = (String)getArg(args, 0, String.class);
         String second = (String)getArg(args, 1, String.class);
         return context.getHost().getStringList(first, second);
     }
 
-    public static int getIntProperty(Context2 context, List<Object> args) {
+    public static int getIntProperty(ScriptContext context, List<Object> args) {
         String first = (String)getArg(args, 0, String.class);
         String second = (String)getArg(args, 1, String.class);
         return context.getHost().getIntValue(first, second);
     }
 
-    public static List<String> findAll(Context2 context, List<Object> args) {
+    public static List<String> findAll(ScriptContext context, List<Object> args) {
         Object target = getArg(args, 0, Object.class);
         List values = (List)getArg(args, 1, List.class);
         int limit = (Integer)getArg(args, 2, Integer.class);
         return context.getHost().findAllValues(target, values, limit);
     }
 
-    public static List<String> getDecodedValue(Context2 context, List<Object> args) {
+    public static List<String> getDecodedValue(ScriptContext context, List<Object> args) {
         String first = (String)getArg(args, 0, String.class);
         if (args.get(1) instanceof String) {
             String second = (String)getArg(args, 1, String.class);
@@ -67,25 +67,25 @@ public final class StorageFunctions extends ArgumentParser {
         }
     }
 
-    public static String getJoinedValue(Context2 context, List<Object> args) {
+    public static String getJoinedValue(ScriptContext context, List<Object> args) {
         String first = (String)getArg(args, 0, String.class);
         JSONArray path = new JSONArray(getArg(args, 1, List.class));
         return context.getHost().joinValues(first, path);
     }
 
-    public static boolean hasValue(Context2 context, List<Object> args) {
+    public static boolean hasValue(ScriptContext context, List<Object> args) {
         String first = (String)getArg(args, 0, String.class);
         JSONArray path = new JSONArray(getArg(args, 1, List.class));
         return context.getHost().hasValue(first, path);
     }
 
-    public static String getObjectValue(Context2 context, List<Object> args) {
+    public static String getObjectValue(ScriptContext context, List<Object> args) {
         JSONObject object = (JSONObject)getArg(args, 0, JSONObject.class);
         JSONArray path = new JSONArray(getArg(args, 1, List.class));
         return context.getHost().readObject(object, path);
     }
 
-    public static String getArrayValue(Context2 context, List<Object> args) {
+    public static String getArrayValue(ScriptContext context, List<Object> args) {
         String first = (String)getArg(args, 0, String.class);
         JSONArray path = new JSONArray(getArg(args, 1, List.class));
         return context.getHost().readArray(first, path);

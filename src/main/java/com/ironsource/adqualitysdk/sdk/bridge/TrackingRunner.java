@@ -47,7 +47,7 @@ public final class TrackingRunner extends AbstractSession {
             ConfigNode configNode = (ConfigNode) dataSource.getConfigNodes().get(s);
             if (!configNode.getEnabled()) {
                 ScopedConfig scopedConfig = buildChain(configNode);
-                runTask(new Context2(this, executor, reporter, scopedConfig, dataSource.getEnvironment()));
+                runTask(new ScriptContext(this, executor, reporter, scopedConfig, dataSource.getEnvironment()));
             }
         }
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -117,9 +118,11 @@ public class ScriptNodesTest {
     }
 
     @Test
-    public void listsHoldTheirElementsValues() {
+    public void listsAndMapsHoldTheirElementsValues() {
         value(new AssignNode(var("x"), num(7), null));
         assertEquals(Arrays.asList(1, 7, "s"), value(new ListNode(Arrays.asList(num(1), var("x"), new StringRequest("s", null)), null)));
+        JSONObject map = (JSONObject) value(new JsonMapExpression(Collections.singletonMap("k", (Node) var("x")), null));
+        assertEquals(7, map.opt("k"));
     }
 
     @Test

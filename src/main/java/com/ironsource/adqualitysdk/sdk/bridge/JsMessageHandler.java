@@ -12,7 +12,7 @@ final class JsMessageHandler implements BridgeCallContext {
   @Override
   public final void onMessage(final String str, List<Object> list) {
     ScriptContext.access$5500(this.scriptContext, str, true, false, list);
-    this.scriptContext.schedule(new DispatchTask(this, str, false, list), false);
-    this.scriptContext.schedule(new DispatchTask(this, str, true, list), true);
+    this.scriptContext.schedule(new MessageDispatchTask(this, str, false, list), false);
+    this.scriptContext.schedule(new MessageDispatchTask(this, str, true, list), true);
   }
 }

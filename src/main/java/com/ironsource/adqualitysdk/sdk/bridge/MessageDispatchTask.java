@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class DispatchTask extends AbstractDispatchTask {
+final class MessageDispatchTask extends AbstractDispatchTask {
   private JsMessageHandler outer;
   private String url;
   private boolean reload;
   private List args;
 
-  DispatchTask(JsMessageHandler jsMessageHandler, String url, boolean reload, List list) {
+  MessageDispatchTask(JsMessageHandler jsMessageHandler, String url, boolean reload, List list) {
     this.outer = jsMessageHandler;
     this.url = url;
     this.reload = reload;

@@ -17,9 +17,9 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
             int _parity = _seedB % 2;
         } catch (Throwable error) {
             int _m1 = 29 - View.getDefaultSize(0, 0);
-            String _decA = decodeText(new int[]{}, _m1);
+            String _decA = decodeText(new int[16], _m1);
             int _m2 = 33 + (ViewConfiguration.getPressedStateDuration() >> 16);
-            String _decB = decodeText(new int[]{}, _m2);
+            String _decB = decodeText(new int[18], _m2);
             ErrorReporter.report(_decA.intern(),
                     _decB.intern(), error, false);
         }
@@ -85,7 +85,7 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
 
     private CompletionHandler handler;
 
-    private static int[] intTable = new int[]{};
+    private static int[] intTable = new int[18];
 
     public CompletionListenerWrapper(MediaPlayer.OnCompletionListener onCompletionListener, CompletionHandler completionHandler) {
         super(onCompletionListener);

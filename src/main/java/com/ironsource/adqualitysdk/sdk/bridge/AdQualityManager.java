@@ -36,6 +36,10 @@ public final class AdQualityManager {
         AppSettings.getInstance().addListener(() -> onInitDone(this));
     }
 
+    public final Context getContext() {
+        return this.context;
+    }
+
     // The listener that the init tasks report to; it hands their result on to the host.
     final ISAdQualityInitListener getListener() {
         return this.listener;

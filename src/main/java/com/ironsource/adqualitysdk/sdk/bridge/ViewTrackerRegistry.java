@@ -23,7 +23,7 @@ public final class ViewTrackerRegistry {
     private Map<String, ClickEntry> clickEntries = new HashMap<>();
     private Map<String, PageEntry> pageEntries = new HashMap<>();
 
-    public void registerView(final JSONObject object, final WebViewEventHandler handler, final ActivityLifecycleCallbacksAdapter self) {
+    public void registerView(final JSONObject object, final WebViewActivityHandler handler, final ActivityLifecycleCallbacksAdapter self) {
         TaskRunner.runOnMainThread(new BaseTask() {
             @Override
             public void execute() {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public class WebViewEventHandler implements JsonActionHandler {
+public class WebViewActivityHandler implements JsonActionHandler {
 
     public void showView(JSONObject json, WebView pageView, Activity activity) {
 
@@ -41,42 +41,42 @@ public class WebViewEventHandler implements JsonActionHandler {
     }
 
     @Override
-    public void onShow(JSONObject json, Object owner, Object origin) {
+    public void onLoad(JSONObject json, Object owner, Object origin) {
         hideView(json, (WebView) owner,(Activity)origin);
     }
 
     @Override
-    public void onHide(JSONObject json, Object owner, Object origin) {
+    public void onShow(JSONObject json, Object owner, Object origin) {
         showView(json, (WebView) owner,(Activity)origin);
     }
 
     @Override
-    public void onHideWithArg(JSONObject json, Object owner, Object target, Object origin) {
+    public void onShowWithExtra(JSONObject json, Object owner, Object target, Object origin) {
         errorViewWithArg(json, (WebView) owner, target,(Activity)origin);
     }
 
     @Override
-    public void onLoad(JSONObject json, Object owner, Object origin) {
+    public void onClick(JSONObject json, Object owner, Object origin) {
         errorView(json, (WebView) owner,(Activity)origin);
     }
 
     @Override
-    public void onLoadWithArg(JSONObject json, Object owner, Object target, Object origin) {
+    public void onClickWithExtra(JSONObject json, Object owner, Object target, Object origin) {
         closeViewWithArg(json, (WebView) owner, target,(Activity)origin);
     }
 
     @Override
-    public void onClose(JSONObject json, Object owner, Object origin) {
+    public void onHide(JSONObject json, Object owner, Object origin) {
         closeView(json, (WebView) owner,(Activity)origin);
     }
 
     @Override
-    public void onError(JSONObject json, Object owner, Object origin) {
+    public void onTouch(JSONObject json, Object owner, Object origin) {
         loadView(json, (WebView) owner,(Activity)origin);
     }
 
     @Override
-    public void onErrorWithArg(JSONObject json, Object owner, Object target, Object origin) {
+    public void onTouchWithExtra(JSONObject json, Object owner, Object target, Object origin) {
         loadViewWithArg(json, (WebView) owner, target,(Activity)origin);
     }
 

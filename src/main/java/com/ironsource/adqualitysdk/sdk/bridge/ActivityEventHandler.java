@@ -20,7 +20,7 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onLoad(JSONObject parameters, Object view, Object args) {
+  public final void onLoad(JSONObject parameters, View view, Activity args) {
     int i = sOffset + 65;
     sCounter = i % 128;
     int i1 = i % 2 != 0 ? 17 : 38;
@@ -38,7 +38,7 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onShow(JSONObject parameters, Object view, Object args) {
+  public final void onShow(JSONObject parameters, View view, Activity args) {
     int i = sCounter + 19;
     sOffset = i % 128;
     int i1 = i % 2 == 0 ? 37 : 86;
@@ -50,7 +50,7 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onShowWithExtra(JSONObject parameters, Object view, Object touchInfo, Object args) {
+  public final void onShowWithExtra(JSONObject parameters, View view, Object touchInfo, Activity args) {
     int i = sOffset + 83;
     sCounter = i % 128;
     int i1 = i % 2 != 0 ? 0 : 1;
@@ -62,7 +62,7 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onClick(JSONObject parameters, Object view, Object args) {
+  public final void onClick(JSONObject parameters, View view, Activity args) {
     int i = sCounter + 9;
     sOffset = i % 128;
     int i1 = i % 2;
@@ -73,7 +73,7 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onClickWithExtra(JSONObject parameters, Object view, Object touchInfo, Object args) {
+  public final void onClickWithExtra(JSONObject parameters, View view, Object touchInfo, Activity args) {
     int i = sCounter + 9;
     sOffset = i % 128;
     int i1 = i % 2;
@@ -84,7 +84,7 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onHide(JSONObject parameters, Object view, Object args) {
+  public final void onHide(JSONObject parameters, View view, Activity args) {
     int i = sOffset + 25;
     sCounter = i % 128;
     int i2 = i % 2;
@@ -95,7 +95,7 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onTouch(JSONObject parameters, Object view, Object args) {
+  public final void onTouch(JSONObject parameters, View view, Activity args) {
     int i = sCounter + 3;
     sOffset = i % 128;
     int i1 = i % 2 == 0 ? 62 : 66;
@@ -107,7 +107,7 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onTouchWithExtra(JSONObject parameters, Object view, Object touchInfo, Object args) {
+  public final void onTouchWithExtra(JSONObject parameters, View view, Object touchInfo, Activity args) {
     int i = sOffset + 125;
     sCounter = i % 128;
     int i1 = i % 2 != 0 ? 1 : 0;

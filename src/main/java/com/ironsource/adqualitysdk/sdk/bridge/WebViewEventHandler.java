@@ -29,7 +29,7 @@ final class WebViewEventHandler extends WebViewActionHandler {
   }
 
   @Override
-  public final void onLoad(JSONObject parameters, Object view, Object args) {
+  public final void onLoad(JSONObject parameters, WebView view, View args) {
     int i = sOffset + 13;
     sIndex = i % 128;
     int i2 = i % 2 == 0 ? 71 : 20;
@@ -40,7 +40,7 @@ final class WebViewEventHandler extends WebViewActionHandler {
   }
 
   @Override
-  public final void onShow(JSONObject parameters, Object view, Object args) {
+  public final void onShow(JSONObject parameters, WebView view, View args) {
     int i = sOffset + 105;
     sIndex = i % 128;
     int i2 = i % 2 == 0 ? 1 : 0;
@@ -51,7 +51,7 @@ final class WebViewEventHandler extends WebViewActionHandler {
   }
 
   @Override
-  public final void onShowWithExtra(JSONObject parameters, Object view, Object touchInfo, Object args) {
+  public final void onShowWithExtra(JSONObject parameters, WebView view, Object touchInfo, View args) {
     int i = sOffset + 87;
     sIndex = i % 128;
     int i2 = i % 2;
@@ -62,7 +62,7 @@ final class WebViewEventHandler extends WebViewActionHandler {
   }
 
   @Override
-  public final void onClick(JSONObject parameters, Object view, Object args) {
+  public final void onClick(JSONObject parameters, WebView view, View args) {
     int i = sIndex + 3;
     sOffset = i % 128;
     int i2 = i % 2 != 0 ? 31 : 72;
@@ -79,7 +79,7 @@ final class WebViewEventHandler extends WebViewActionHandler {
   }
 
   @Override
-  public final void onClickWithExtra(JSONObject parameters, Object view, Object touchInfo, Object args) {
+  public final void onClickWithExtra(JSONObject parameters, WebView view, Object touchInfo, View args) {
     int i = sIndex + 55;
     sOffset = i % 128;
     int i2 = i % 2 != 0 ? 36 : 83;
@@ -90,7 +90,7 @@ final class WebViewEventHandler extends WebViewActionHandler {
   }
 
   @Override
-  public final void onHide(JSONObject parameters, Object view, Object args) {
+  public final void onHide(JSONObject parameters, WebView view, View args) {
     int i = sOffset + 43;
     sIndex = i % 128;
     int i2 = i % 2 == 0 ? 0 : 1;
@@ -101,7 +101,7 @@ final class WebViewEventHandler extends WebViewActionHandler {
   }
 
   @Override
-  public final void onTouch(JSONObject parameters, Object view, Object args) {
+  public final void onTouch(JSONObject parameters, WebView view, View args) {
     int i = sOffset + 99;
     sIndex = i % 128;
     int i2 = i % 2 == 0 ? 1 : 0;
@@ -113,7 +113,7 @@ final class WebViewEventHandler extends WebViewActionHandler {
   }
 
   @Override
-  public final void onTouchWithExtra(JSONObject parameters, Object view, Object touchInfo, Object args) {
+  public final void onTouchWithExtra(JSONObject parameters, WebView view, Object touchInfo, View args) {
     int i = sOffset + 25;
     sIndex = i % 128;
     int i2 = i % 2 == 0 ? 58 : 17;

@@ -371,38 +371,38 @@ public final class AdMethodRouter extends Adapter {
         Map<String, Adapter.BridgeMethod> map = new HashMap();
         map.put(decryptStringShift("", new int[]{}, true).intern(), new Adapter.BridgeMethod() {
             @Override
-            public final Object invoke(List<Object> list, BridgeCallContext context) {
+            public final Object invoke(List<Object> list, ScriptContext context) {
                 return getAdManager();
             }
         });
         map.put(decryptStringXor("", Color.red(0) + 45007).intern(), new Adapter.BridgeMethod() {
             @Override
-            public final Object invoke(List<Object> list, BridgeCallContext context) {
+            public final Object invoke(List<Object> list, ScriptContext context) {
                 return getAppId((APPStatus) list.get(0));
             }
         });
         float maxVolume = AudioTrack.getMaxVolume();
         map.put(decryptStringXor("", 25982 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1))).intern(), new Adapter.BridgeMethod() {
             @Override
-            public final Object invoke(List<Object> list, BridgeCallContext context) {
+            public final Object invoke(List<Object> list, ScriptContext context) {
                 return getExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
         map.put(decryptStringShift("", new int[]{}, false).intern(), new Adapter.BridgeMethod() {
             @Override
-            public final Object invoke(List<Object> list, BridgeCallContext context) {
+            public final Object invoke(List<Object> list, ScriptContext context) {
                 return getRewardAdType((RewardVideoAD) list.get(0));
             }
         });
         map.put(decryptStringShift("", new int[]{}, true).intern(), new Adapter.BridgeMethod() {
             @Override
-            public final Object invoke(List<Object> list, BridgeCallContext context) {
+            public final Object invoke(List<Object> list, ScriptContext context) {
                 return getExts((RewardVideoAD) list.get(0));
             }
         });
         map.put(decryptStringXor("", 48907 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), new Adapter.BridgeMethod() {
             @Override
-            public final Object invoke(List<Object> list, BridgeCallContext context) {
+            public final Object invoke(List<Object> list, ScriptContext context) {
                 return getExt((UnifiedInterstitialAD) list.get(0));
             }
         });

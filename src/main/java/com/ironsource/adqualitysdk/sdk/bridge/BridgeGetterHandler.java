@@ -10,7 +10,7 @@ final class BridgeGetterHandler implements MediationBridge.BridgeMethod {
     }
 
     @Override
-    public final Object invoke(List<Object> params, BridgeCallContext context) {
+    public final Object invoke(List<Object> params, ScriptContext context) {
         return MediationBridge.getProperty(this.adapter, (String) params.get(0));
     }
 }

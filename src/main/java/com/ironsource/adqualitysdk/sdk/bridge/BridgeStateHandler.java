@@ -10,7 +10,7 @@ final class BridgeStateHandler implements MediationBridge.BridgeMethod {
     }
 
     @Override
-    public final Object invoke(List<Object> params, BridgeCallContext context) {
+    public final Object invoke(List<Object> params, ScriptContext context) {
         return this.adapter.getStatus();
     }
 }

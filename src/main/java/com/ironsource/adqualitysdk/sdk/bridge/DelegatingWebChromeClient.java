@@ -628,7 +628,7 @@ public class DelegatingWebChromeClient extends WebChromeClient implements Bridge
 
 
     @Override
-    public final Object invoke(String methodName, List<Object> args, BridgeCallContext bridgeCallContext, Environment environment) {
+    public final Object invoke(String methodName, List<Object> args, ScriptContext bridgeCallContext, Environment environment) {
         Object result = null;
         if (methodName.equals(decodeString((char) (TextUtils.lastIndexOf("", '0') + 23389),
                 1006 - View.MeasureSpec.getSize(0),

@@ -169,7 +169,7 @@ public class FieldQuery extends MethodConfig {
     }
 
     @Override
-    public final Object invoke(String str, List<Object> list, BridgeCallContext bridgeCallContext, Environment environment) {
+    public final Object invoke(String str, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
         int step = flowToggle + 31;
         flowState = step % 128;
         int branch = step % 2 != 0 ? 6 : 44;
@@ -397,7 +397,7 @@ public class FieldQuery extends MethodConfig {
         }
 
         @Override
-        public final Object invoke(String str, List<Object> list, BridgeCallContext bridgeCallContext, Environment environment) {
+        public final Object invoke(String str, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
             int hashCode = str.hashCode();
             int index = 8;
             int defaultPosition = -1;

@@ -61,7 +61,7 @@ public class FunctionCall {
         }
 
         @Override
-        public Object invoke(String circularFunctionName, List<Object> args, BridgeCallContext ctx, Environment callback) {
+        public Object invoke(String circularFunctionName, List<Object> args, ScriptContext ctx, Environment callback) {
             int step = flowState + 95;
             flowStep = step % 128;
             int hashCode = circularFunctionName.hashCode();

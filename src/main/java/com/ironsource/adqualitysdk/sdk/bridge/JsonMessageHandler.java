@@ -334,7 +334,7 @@ public final class JsonMessageHandler extends BaseNode implements BridgeFunction
     }
 
     @Override
-    public final Object invoke(final String name, final List<Object> args, BridgeCallContext bridgeCallContext, Environment environment) {
+    public final Object invoke(final String name, final List<Object> args, ScriptContext bridgeCallContext, Environment environment) {
         int hashCode = name.hashCode();
         int action;
         switch (hashCode) {

@@ -109,7 +109,7 @@ public abstract class MethodConfig extends BaseNode implements BridgeFunction {
     }
 
     @Override
-    public Object invoke(String methodName, List<Object> args, CallContext context, Environment callbackHandle) {
+    public Object invoke(String methodName, List<Object> args, ScriptContext context, Environment callbackHandle) {
         MethodConfig.sequence = (MethodConfig.lastSequence + 73) % 128;
         int n = -1;
         final int hashCode = methodName.hashCode();

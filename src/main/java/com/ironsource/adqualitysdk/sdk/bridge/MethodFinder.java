@@ -13,9 +13,9 @@ public final class MethodFinder {
      * @param spec filter specification
      * @return first matching Method or null
      */
-    public final Method findFirstMethod(Class type, ClassFilter spec) {
+    public final Method findFirstMethod(Class type, MethodSpec spec) {
         List methodList = new ArrayList();
-        collectMatches((Class) type, (ClassFilter) spec, methodList);
+        collectMatches((Class) type, (MethodSpec) spec, methodList);
         return !methodList.isEmpty() ? (Method) methodList.get(0) : null;
     }
 /**
@@ -25,9 +25,9 @@ public final class MethodFinder {
      * @param spec filter specification
      * @return list of matching Methods (may be empty)
      */
-    public final List<Method> findMethods(Class type, ClassFilter spec) {
+    public final List<Method> findMethods(Class type, MethodSpec spec) {
         List methodList = new ArrayList();
-        collectMatches((Class) type, (ClassFilter) spec, methodList);
+        collectMatches((Class) type, (MethodSpec) spec, methodList);
         return methodList;
     }
     /**
@@ -37,7 +37,7 @@ public final class MethodFinder {
      * @param spec  filter specification
      * @param found list to add matching Methods to
      */
-    private void collectMatches(Class type, ClassFilter spec, List<Method> found) {
+    private void collectMatches(Class type, MethodSpec spec, List<Method> found) {
         MethodFilter methodFilter = new MethodFilter();
         methodFilter.setFilter(spec);
         addMatches(type, methodFilter, found);
@@ -46,11 +46,11 @@ public final class MethodFinder {
      * <p>Adds matching methods from the provided class to the found list.</p>
      *
      * @param type        the class to inspect
-     * @param methodFilter wrapper holding the ClassFilter
+     * @param methodFilter wrapper holding the MethodSpec
      * @param found       list to add matching Methods to
      */
     private void addMatches(Class type, MethodFilter methodFilter, List<Method> found) {
-        ScriptFunction filter = methodFilter.getFilter();
+        MethodSpec filter = methodFilter.getFilter();
         List<Method> methods = filter != null && filter.isEnabled()
                 ? getMethodsUpTo(type, filter.isEnabled(), filter.getPosition())
                 : Arrays.asList(type.getDeclaredMethods());
@@ -87,25 +87,25 @@ public final class MethodFinder {
 
     final class MethodFilter {
 private int remaining;
-        private ClassFilter filter;
+        private MethodSpec filter;
 
         private MethodFilter() {
         }
 /**
-         * <p>Set the ClassFilter and initialize the remaining counter.</p>
+         * <p>Set the MethodSpec and initialize the remaining counter.</p>
          *
          * @param spec the filter to set
          */
-        public final void setFilter(ClassFilter spec) {
+        public final void setFilter(MethodSpec spec) {
             MethodFilter.this.filter = spec;
             this.remaining = spec.getCount2();
         }
 /**
-         * <p>Return the configured ClassFilter.</p>
+         * <p>Return the configured MethodSpec.</p>
          *
          * @return the filter
          */
-        public final ClassFilter getFilter() {
+        public final MethodSpec getFilter() {
             return MethodFilter.this.filter;
         }
 /**
@@ -115,8 +115,8 @@ private int remaining;
          * @return true when matching, false otherwise
          */
         public final boolean matches(Method method) {
-            if (MethodFilter.this.filter != null && (method.getModifiers() & MethodFilter.this.filter.getRequiredModifiers()) == MethodFilter.this.filter.getRequiredModifiers()) {
-                if ((method.getModifiers() & MethodFilter.this.filter.getExcludedModifiers()) == 0) {
+            if (MethodFilter.this.filter != null && (method.getModifiers() & MethodFilter.this.filter.getCount()) == MethodFilter.this.filter.getCount()) {
+                if ((method.getModifiers() & MethodFilter.this.filter.getSize()) == 0) {
                     if (MethodFilter.this.filter.getClasses().contains(method.getReturnType())) {
                         return false;
                     }

@@ -161,7 +161,7 @@ public class MethodSpec extends MethodConfig {
     }
 
     @Override
-    public final Object invoke(String str, List<Object> list, BridgeCallContext bridgeCallContext, Environment environment) {
+    public final Object invoke(String str, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
         int hashCode = str.hashCode();
         int i = -1;
         switch (hashCode) {
@@ -429,7 +429,7 @@ public class MethodSpec extends MethodConfig {
         }
 
         @Override
-        public final Object invoke(String str, List<Object> list, BridgeCallContext bridgeCallContext, Environment environment) {
+        public final Object invoke(String str, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
             while (true) {
                 int hashCode = str.hashCode();
                 int i = 3;

@@ -227,7 +227,7 @@ private FieldValue getSource() {
      * @return the result of invoking the function (may be {@code null})
      */
     @Override
-    public final Object invoke(String name, List<Object> args, BridgeCallContext callContext, Environment env) {
+    public final Object invoke(String name, List<Object> args, ScriptContext callContext, Environment env) {
         int i2 = stateA + 7;
         stateB = i2 % 128;
         int hashCode = name.hashCode();

@@ -101,19 +101,19 @@ public final class ValueStore {
     public static Field[] getAllFields(final Class<?> clazz, final boolean b, final int n, final List<String> list) {
         Class<?> superclass;
         for (superclass = clazz; superclass != null; superclass = superclass.getSuperclass()) {
-            if (ArrayMerger.isExcluded(superclass, list)) {
+            if (ReflectionHelper.isExcluded(superclass, list)) {
                 break;
             }
         }
         Field[] merge = new Field[0];
         if (superclass != null) {
-            merge = ArrayMerger.merge(superclass.getDeclaredFields(), superclass.getFields());
+            merge = ReflectionHelper.merge(superclass.getDeclaredFields(), superclass.getFields());
             if (!b) {
                 return merge;
             }
             int n2 = 0;
             for (Class<?> superclass2 = superclass.getSuperclass(); superclass2 != null && n2 != n; superclass2 = superclass2.getSuperclass(), ++n2) {
-                merge = ArrayMerger.merge(ArrayMerger.merge(merge, superclass2.getDeclaredFields()), superclass2.getFields());
+                merge = ReflectionHelper.merge(ReflectionHelper.merge(merge, superclass2.getDeclaredFields()), superclass2.getFields());
             }
         }
         return merge;
@@ -154,7 +154,7 @@ public final class ValueStore {
                 return false;
             } else if (query.getClasses().contains(member.getType())) {
                 return false;
-            } else if (this.query.isExactType() ? member.getType().equals(this.query.getTargetClass()) : this.query
+            } else if (this.query.isActive() ? member.getType().equals(this.query.getTargetClass()) : this.query
                     .getTargetClass().isAssignableFrom(member.getType())) {
                 if (remaining == 0) {
                     return true;

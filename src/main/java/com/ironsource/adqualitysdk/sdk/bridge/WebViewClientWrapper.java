@@ -480,7 +480,7 @@ public class WebViewClientWrapper extends WebViewClient implements BridgeFunctio
     }
 
     @Override
-    public final Object invoke(String method, List<Object> params, BridgeCallContext callContext, Environment environment) {
+    public final Object invoke(String method, List<Object> params, ScriptContext callContext, Environment environment) {
         Object result = null;
 
         int hashCode = method.hashCode();

@@ -19,23 +19,23 @@ public final class ConfigItem {
     private String kind;
 
     public ConfigItem(JSONObject jsonObject) {
-        this.url = JsonValueParser.intern(jsonObject.optString(decodeString("", "\0\0\0\0",
+        this.url = JsonValueParser.intern(jsonObject.optString(decodeString("\0\0\0\0", "\0\0\0\0",
                 KeyEvent.getDeadChar(0, 0),
-                (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 10812), "")
+                (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 10812), "\0\0\0\0")
                 .intern()));
-        this.extra = jsonObject.optJSONObject(decodeString("", "\0\0\0\0",
+        this.extra = jsonObject.optJSONObject(decodeString("\0\0\0\0", "\0\0\0\0",
                 KeyEvent.keyCodeFromString(""), (char) (Drawable.resolveOpacity(0, 0) + 20232),
-                "").intern());
+                "\0\0\0\0").intern());
         int valuesOffset = -1 - TextUtils.indexOf("", '0');
         long uptimeMillis = SystemClock.uptimeMillis();
         this.values = JsonArrayUtils.optStringList(jsonObject,
-                decodeString("", "\0\0\0\0", valuesOffset,
-                        (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1), "").intern(),
+                decodeString("\0\0\0\0", "\0\0\0\0", valuesOffset,
+                        (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1), "\0\0\0\0").intern(),
                 new ArrayList<String>());
         int kindOffset = ViewConfiguration.getEdgeSlop() >> 16;
         long laterUptimeMillis = SystemClock.uptimeMillis();
-        this.kind = JsonValueParser.intern(jsonObject.optString(decodeString("", "\0\0\0\0",
-                kindOffset, (char) (1 - (laterUptimeMillis < 0L ? -1 : laterUptimeMillis == 0L ? 0 : 1)), "")
+        this.kind = JsonValueParser.intern(jsonObject.optString(decodeString("\0\0\0\0\0", "\0\0\0\0",
+                kindOffset, (char) (1 - (laterUptimeMillis < 0L ? -1 : laterUptimeMillis == 0L ? 0 : 1)), "\0\0\0\0")
                 .intern()));
     }
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class JsBridge$1$4 implements Action2 {
+final class JsBridge$1$4 implements Action {
   private JsBridge$1 parent;
 
   private ResponseListener listener;

@@ -19,7 +19,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
     static String logTag;
     static int indexB = 0;
     private static int[] keys = null;
-    private Set<Action2> listeners;
+    private Set<Action> listeners;
     private boolean connected = false;
     private Context appContext;
 
@@ -76,7 +76,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
         }
     }
 
-    public final synchronized void addListener(Action2 action2) {
+    public final synchronized void addListener(Action action2) {
         int i = indexA + 59;
         indexB = i % 128;
         int i1 = i % 2;
@@ -94,7 +94,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
         }
     }
 
-    public final synchronized void removeListener(Action2 action2) {
+    public final synchronized void removeListener(Action action2) {
         int i = indexA + 113;
         indexB = i % 128;
         int i1 = i % 2;
@@ -112,8 +112,8 @@ public final class NetworkReceiver extends BroadcastReceiver {
         }
     }
 
-    private synchronized Set<Action2> copyListeners() {
-        Set<Action2> hashSet = new HashSet<>(this.listeners);
+    private synchronized Set<Action> copyListeners() {
+        Set<Action> hashSet = new HashSet<>(this.listeners);
         int i = indexA + 69;
         indexB = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 0) {
@@ -130,7 +130,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
     public final void notifyConnected() {
         int i = indexA + 39;
         indexB = i % 128;
-        Iterator<Action2> it;
+        Iterator<Action> it;
         if ((i % 2 != 0 ? 0 : 1) != 0) {
             it = copyListeners().iterator();
         } else {
@@ -145,14 +145,14 @@ public final class NetworkReceiver extends BroadcastReceiver {
             int i1 = indexB + 115;
             indexA = i1 % 128;
             int i2 = i1 % 2;
-            it.next().onConnected();
+            it.next().run();
         }
     }
 
     public final void notifyDisconnected() {
         int i = indexB + 31;
         indexA = i % 128;
-        Iterator<Action2> it;
+        Iterator<Action> it;
         if ((i % 2 == 0 ? 3 : 31) != 3) {
             it = copyListeners().iterator();
         } else {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -79,12 +80,12 @@ public class ConfigTest {
 
     @Test
     public void aConfigIsReadFromItsJsonAndSearchedThroughItsParents() throws Exception {
-        assertEquals(6, new java.util.HashSet<>(configKeys()).size());
+        assertEquals(6, new HashSet<>(configKeys()).size());
         ConfigNode base = node("base", "", "t1", "shared");
         ConfigNode child = node("child", "base", "t2", "own");
         assertEquals("base", child.getTitle());
         assertTrue(child.getEnabled());
-        assertEquals(4, new java.util.HashSet<>(itemKeys()).size());
+        assertEquals(4, new HashSet<>(itemKeys()).size());
         ConfigItem item = child.getItems().get(0);
         assertEquals("https://child", item.getUrl());
         assertEquals(1, item.getExtra().optInt("n"));

@@ -54,6 +54,11 @@ public final class AppSettings {
         action.run();
     }
 
+    // How web views' clients are found, from the loaded settings.
+    public final synchronized SdkConfig getSdkConfig() {
+        return new SdkConfig(this.config);
+    }
+
     // Loads the app's settings off the main thread; the callback hears why they could not be had.
     final void load(final Context context, final String appKey, final VerifierCallback callback) {
         synchronized (this) {

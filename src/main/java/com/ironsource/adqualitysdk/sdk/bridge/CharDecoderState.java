@@ -6,5 +6,5 @@ public final class CharDecoderState {
     public static int index;
     public static final Object lock = new Object();
     public static int sCursor;
-    public static int sTable;
+    public static final Object sTable = new Object();
 }

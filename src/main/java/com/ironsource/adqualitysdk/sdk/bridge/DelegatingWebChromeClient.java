@@ -648,7 +648,7 @@ public class DelegatingWebChromeClient extends WebChromeClient implements Bridge
     static {
         char[] chars = new char[1051];
         try {
-            ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1051);
+            ByteBuffer.wrap(new byte[2102]).asCharBuffer().get(chars, 0, 1051);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

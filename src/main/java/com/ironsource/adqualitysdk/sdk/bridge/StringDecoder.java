@@ -302,8 +302,7 @@ public final class StringDecoder {
     static void initKeyTable() {
         try {
             char[] table = new char[1899];
-            ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(table, 0, 1899);
+            ByteBuffer.wrap(new byte[3798]).asCharBuffer().get(table, 0, 1899);
             keyTable = table;
             xorKey = -5997330166291858503L;
         } catch (Throwable thrown) {

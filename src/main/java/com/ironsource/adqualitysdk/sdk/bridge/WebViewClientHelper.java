@@ -210,7 +210,7 @@ public final class WebViewClientHelper {
             });
             webView.setWebViewClient(webViewClient);
 
-            WebChromeClientWrapper webChromeClient = new WebChromeClientWrapper(null, new WebChromeClient() {
+            DelegatingWebChromeClient webChromeClient = new DelegatingWebChromeClient(null, new WebChromeClient() {
             });
             webView.setWebChromeClient(webChromeClient);
 
@@ -263,7 +263,7 @@ public final class WebViewClientHelper {
 
             WebView webView = new WebView(context);
 
-            WebChromeClientWrapper webChromeClient = new WebChromeClientWrapper(null, new WebChromeClient() {
+            DelegatingWebChromeClient webChromeClient = new DelegatingWebChromeClient(null, new WebChromeClient() {
             });
             webView.setWebChromeClient(webChromeClient);
 
@@ -437,8 +437,8 @@ public final class WebViewClientHelper {
                 new FieldResolver() {
                     @Override
                     public Field[] resolveFields(Object fields) {
-                        reflector.prepare();
-                        return FieldSearch.getAllFields(
+                        reflector.getPrimary();
+                        return ValueStore.getAllFields(
                                 fields.getClass(),
                                 true,
                                 -1,

@@ -34,7 +34,7 @@ public final class WebViewHelper {
         clientRef = new WeakReference<>(client);
     }
 
-    private static void referenceChromeClient(BridgeTypes.ScriptBridge client) {
+    private static void referenceChromeClient(Bridges.ScriptBridge client) {
         new WeakReference<>(client);
     }
 

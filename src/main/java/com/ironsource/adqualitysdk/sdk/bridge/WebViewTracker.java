@@ -128,7 +128,7 @@ public class WebViewTracker implements WebViewListener {
 
         private boolean hasCustomClient() {
             ClientHolder holder = helper.getClient();
-            return holder.getWebViewClient() != null && !holder.getWebViewClient().getClass().equals(WebViewClient.class);
+            return holder.getPrimaryClient() != null && !holder.getPrimaryClient().getClass().equals(WebViewClient.class);
         }
 
         private boolean isUrlChanged(WebView view) {

@@ -13,7 +13,7 @@ public final class ViewFinder {
         if (contentViewId != -1) {
             View androidContent = activity.findViewById(contentViewId);
             if (viewClass.isInstance(androidContent)) {
-                resultViews.add(androidContent);
+                resultViews.add(viewClass.cast(androidContent));
                 if (firstOnly) {
                     return;
                 }
@@ -48,7 +48,7 @@ public final class ViewFinder {
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
                 if (matchesView(child, viewOfType, packageName, whitelist, excludedClassNames)) {
-                    resultViews.add(child);
+                    resultViews.add(viewOfType.cast(child));
                     if (firstOnly) {
                         return;
                     }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-class EventForwarder implements EventReceiver {
+class EventForwarder implements EventListener {
     private InitTask block;
 
     EventForwarder(InitTask task) {

@@ -5,6 +5,6 @@ import org.json.JSONObject;
 final class NestedObjectParser implements JsonArrayUtils.ValueExtractor {
     @Override
     public final Object extract(JSONObject jSONObject, String str) {
-        return new ConfigSection(jSONObject.optJSONObject(str));
+        return new ScriptConfig(jSONObject.optJSONObject(str));
     }
 }

@@ -14,7 +14,7 @@ public abstract class BaseTask implements Runnable {
         }
     }
 
-    public void execute() {
+    public void execute() throws Exception {
     }
 
     public void onError(Throwable th) {

@@ -13,7 +13,7 @@ final class EventSourceImpl implements JsBridge.EventSource {
   }
 
   @Override
-  public final ResponseRecord getMessage() {
+  public final Response getMessage() {
     return MessageBuilder.build(this.json, this.name);
   }
 }

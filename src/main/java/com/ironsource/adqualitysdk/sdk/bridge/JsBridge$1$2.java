@@ -6,15 +6,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class JsBridge$1$2 extends BaseTask {
   private ResponseListener target;
 
-  private ResponseRecord message;
+  private Response message;
 
-  JsBridge$1$2(ResponseListener listener, ResponseRecord record) {
+  JsBridge$1$2(ResponseListener listener, Response record) {
     target= listener;
     message = record;
   }
 
   @Override
-  public final void run() throws Exception {
+  public final void execute() throws Exception {
     target.onSuccess(message);
   }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 final class JsBridge$1$5 extends BaseTask {
   private ResponseListener listener;
 
-  private ResponseRecord message;
+  private Response message;
 
-  JsBridge$1$5(ResponseRecord responseRecord, ResponseListener responseListener) {
+  JsBridge$1$5(Response responseRecord, ResponseListener responseListener) {
     message= responseRecord;
     listener =responseListener;
   }
 
   @Override
-  public final void run() throws Exception {
+  public final void execute() throws Exception {
     // A null record is reported with status -1 instead of being dereferenced.
     int status;
     if ((this.message != null)) {

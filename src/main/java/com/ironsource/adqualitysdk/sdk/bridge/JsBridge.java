@@ -150,7 +150,7 @@ public final class JsBridge {
   }
 
   static interface EventSource {
-    ResponseRecord getMessage();
+    Response getMessage();
   }
 
   static {

@@ -26,7 +26,7 @@ final class SendEventArrayTask extends BaseTask {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         JSONObject eventJson = dispatcher.collectDeviceInfo(null, externalCollection, false, false);
         try {
             eventJson.put(decodeStrings(127 - TextUtils.indexOf("", "", 0, 0), null, null, "").intern(), events);

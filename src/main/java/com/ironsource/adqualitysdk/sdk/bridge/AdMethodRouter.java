@@ -37,7 +37,7 @@ import java.util.Map;
 
 public final class AdMethodRouter extends Adapter {
 
-    public AdMethodRouter(String hookMethodName, SdkEnvironment env) {
+    public AdMethodRouter(String hookMethodName, AdConfig env) {
         super(hookMethodName, env);
     }
 

@@ -59,7 +59,7 @@ public final class AdSettingsNames implements NetworkAdapter {
     }
 
     @Override
-    public final Adapter createAdapter(SdkEnvironment sdkEnvironment) {
+    public final Adapter createAdapter(AdConfig sdkEnvironment) {
         AdSettingsAdapter adSettingsAdapter = new AdSettingsAdapter(
                 decodeString(TextUtils.indexOf("", '0', 0) + 128, null, null, "").intern(), sdkEnvironment);
         int i2 = flowSeed + 103;

@@ -54,7 +54,7 @@ public final class AdapterInfoProvider implements NetworkAdapter {
     }
 
     @Override
-    public final Adapter createAdapter(SdkEnvironment environment) {
+    public final Adapter createAdapter(AdConfig environment) {
         FyberTypeResolver adapter = new FyberTypeResolver(decode(5 - KeyEvent.getDeadChar(0, 0), "", (byte) (26 - (Process.myPid() >> 22))).intern(), environment);
         int i = counter + 65;
         shadowCounter = i % 128;

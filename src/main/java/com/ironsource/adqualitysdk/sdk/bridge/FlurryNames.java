@@ -73,7 +73,7 @@ public final class FlurryNames implements NetworkAdapter {
     }
 
     @Override
-    public final Adapter createAdapter(SdkEnvironment sdkEnvironment) {
+    public final Adapter createAdapter(AdConfig sdkEnvironment) {
         FlurryAdapter flurryAdapter = new FlurryAdapter(decode(KeyEvent.getDeadChar(0, 0) + 6, "",
                 (byte) (107 - View.resolveSize(0, 0))).intern(), sdkEnvironment);
         int i2 = flowCounter + 57;

@@ -18,7 +18,7 @@ public interface NetworkAdapter {
      * reference to a new instance of an Adapter of this SDK
      *
      */
-    Adapter createAdapter(SdkEnvironment sdkEnvironment);
+    Adapter createAdapter(AdConfig sdkEnvironment);
 
     String getPackageName() throws UnsupportedEncodingException;
 }

@@ -58,7 +58,7 @@ public final class NetworkNames {
         }
 
         @Override
-        public final Adapter createAdapter(SdkEnvironment sdkEnvironment) {
+        public final Adapter createAdapter(AdConfig sdkEnvironment) {
             int i = flowSeed + 75;
             flowCounter = i % 128;
             boolean available;

@@ -52,7 +52,7 @@ public final class SdkInfoProvider implements NetworkAdapter {
     }
 
     @Override
-    public final Adapter createAdapter(SdkEnvironment environment) {
+    public final Adapter createAdapter(AdConfig environment) {
         AdapterWrapper adapter = new AdapterWrapper(decode(new int[]{}, 8 - TextUtils.lastIndexOf("", '0')).intern(), environment);
         int i = shadowCounter + 65;
         counter = i % 128;

@@ -22,7 +22,7 @@ public final class TrackingRunner extends AbstractSession {
     private ScriptExecutor executor;
 
 
-    public TrackingRunner(Context context, SessionDataSource dataSource, SdkEnvironment environment, ScriptExecutor executor, Adapter reporter) {
+    public TrackingRunner(Context context, SessionDataSource dataSource, AdConfig environment, ScriptExecutor executor, Adapter reporter) {
         super(context, environment);
         this.dataSource = dataSource;
         this.executor = executor;

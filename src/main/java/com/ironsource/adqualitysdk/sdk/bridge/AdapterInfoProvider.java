@@ -45,8 +45,8 @@ public final class AdapterInfoProvider implements NetworkAdapter {
     }
 
     @Override
-    public final NetworkRegistry.Pair getNamePair() {
-        NetworkRegistry.Pair pair = new NetworkRegistry.Pair(decode(16 - View.MeasureSpec.getSize(0), "", (byte) (TextUtils.indexOf("", "", 0) + 106)).intern(), decode(ExpandableListView.getPackedPositionType(0L) + 3, "", (byte) (ImageFormat.getBitsPerPixel(0) + 116)).intern());
+    public final Adapters.Pair2 getNamePair() {
+        Adapters.Pair2 pair = new Adapters.Pair2(decode(16 - View.MeasureSpec.getSize(0), "", (byte) (TextUtils.indexOf("", "", 0) + 106)).intern(), decode(ExpandableListView.getPackedPositionType(0L) + 3, "", (byte) (ImageFormat.getBitsPerPixel(0) + 116)).intern());
         int i = shadowCounter + 119;
         counter = i % 128;
         boolean z = i % 2 == 0;

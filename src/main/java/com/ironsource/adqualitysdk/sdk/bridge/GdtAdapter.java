@@ -63,8 +63,8 @@ public final class GdtAdapter implements NetworkAdapter {
     }
 
     @Override // NetworkAdapter
-    public final SdkInfo.StringPair getNamePair() {
-        SdkInfo.StringPair stringPair = new SdkInfo.StringPair(decodeString("",
+    public final Adapters.Pair2 getNamePair() {
+        Adapters.Pair2 stringPair = new Adapters.Pair2(decodeString("",
                 ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(),
                 decodeString("", ViewConfiguration.getScrollBarFadeDuration() >> 16)
                 .intern());

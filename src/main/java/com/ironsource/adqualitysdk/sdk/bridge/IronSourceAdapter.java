@@ -8,8 +8,8 @@ public final class IronSourceAdapter implements NetworkAdapter {
     private static char[] encodedChars = {};
 
     @Override // NetworkAdapter
-    public final SdkInfo.StringPair getNamePair() {
-        SdkInfo.StringPair stringPair = new SdkInfo.StringPair(decodeString("",
+    public final Adapters.Pair2 getNamePair() {
+        Adapters.Pair2 stringPair = new Adapters.Pair2(decodeString("",
                 new int[]{}, false).intern(), decodeString("", new int[]{}, true).intern());
         int i = branchCounter + 27;
         branchState = i % 128;

@@ -52,8 +52,8 @@ public final class MaioAdapter implements NetworkAdapter {
     }
 
     @Override // NetworkAdapter
-    public final SdkInfo.StringPair getNamePair() {
-        SdkInfo.StringPair stringPair = new SdkInfo.StringPair(decodeString("", new int[]{},
+    public final Adapters.Pair2 getNamePair() {
+        Adapters.Pair2 stringPair = new Adapters.Pair2(decodeString("", new int[]{},
                 true).intern(), decodeString("", new int[]{}, true).intern());
         int i = branchState + 13;
         branchCounter = i % 128;

@@ -41,8 +41,8 @@ public final class SdkInfoProvider implements NetworkAdapter {
     }
 
     @Override
-    public final NetworkRegistry.Pair getNamePair() {
-        NetworkRegistry.Pair pair = new NetworkRegistry.Pair(decode(new int[]{}, Process.getGidForName("") + 21).intern(), decode(new int[]{}, 2 - TextUtils.lastIndexOf("", '0', 0, 0)).intern());
+    public final Adapters.Pair2 getNamePair() {
+        Adapters.Pair2 pair = new Adapters.Pair2(decode(new int[]{}, Process.getGidForName("") + 21).intern(), decode(new int[]{}, 2 - TextUtils.lastIndexOf("", '0', 0, 0)).intern());
         int i = counter + 3;
         shadowCounter = i % 128;
         if (i % 2 != 0) {

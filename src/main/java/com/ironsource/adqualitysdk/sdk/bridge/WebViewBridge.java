@@ -130,10 +130,10 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
             public final void onPageStarted(final WebView webView, final String url) {
                 try {
                     JSONObject data = new JSONObject();
-                    data.put(BridgeKeys.decodedString56, url);
-                    data.put(BridgeKeys.decodedString57, BridgeKeys.JS_INTERFACE);
+                    data.put(StringDecoder.decodedString56, url);
+                    data.put(StringDecoder.decodedString57, BridgeKeys.JS_INTERFACE);
                     JSONObject extra = new JSONObject();
-                    extra.put(BridgeKeys.decodedString55, data);
+                    extra.put(StringDecoder.decodedString55, data);
                     onClickWithExtra(extra, webView, this, wrapView(webView));
                 } catch (Exception e) {
                     ErrorReporter.report(decodeListenerString("", 16).intern(), decodeListenerBlocks(new int[]{}, 29).intern(), e, false);
@@ -200,7 +200,7 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
                     listenerCallCounter = (listenerOpCounter + 69) % 128;
                 } else if (method.equals(decodeListenerString("", 6).intern())) {
                     JSONObject data = parseJson(query);
-                    data.remove(BridgeKeys.decodedString44);
+                    data.remove(StringDecoder.decodedString44);
                     onHide(data, webView, wrapView(webView));
                     listenerOpCounter = (listenerCallCounter + 105) % 128;
                 } else if (method.equals(decodeListenerBlocks(new int[]{}, 6).intern())) {
@@ -228,12 +228,12 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
                 JSONObject data = new JSONObject();
                 try {
                     //CHECKSTYLE:OFF
-                    data.put(BridgeKeys.decodedString24, url);
-                    data.put(BridgeKeys.decodedString45, decodeListenerBlocks(new int[]{816470685, -234122099}, 3).intern());
-                    data.put(BridgeKeys.decodedString46, webView.getOriginalUrl());
+                    data.put(StringDecoder.decodedString24, url);
+                    data.put(StringDecoder.decodedString45, decodeListenerBlocks(new int[]{816470685, -234122099}, 3).intern());
+                    data.put(StringDecoder.decodedString46, webView.getOriginalUrl());
                     if (replaced) {
                         listenerOpCounter = (listenerCallCounter + 115) % 128;
-                        data.put(BridgeKeys.decodedString47, true);
+                        data.put(StringDecoder.decodedString47, true);
                         listenerCallCounter = (listenerOpCounter + 75) % 128;
                     }
                     //CHECKSTYLE:ON
@@ -316,7 +316,7 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
             try {
                 boolean attached = webView.getWindowToken() != null;
 
-                data.put(BridgeKeys.decodedString65, attached);
+                data.put(StringDecoder.decodedString65, attached);
                 callCounter = (opCounter + 21) % 128;
                 return;
             } catch (JSONException ignored) {
@@ -341,7 +341,7 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
 
     private void removeInternalFlag(JSONObject data, WebView webView, T session) {
         callCounter = (opCounter + 111) % 128;
-        data.remove(BridgeKeys.decodedString44);
+        data.remove(StringDecoder.decodedString44);
         super.onShow(data, webView, session);
     }
 

@@ -97,7 +97,7 @@ public interface AdConfig extends MediaViewCallbacks {
 
     String sanitizeString(String value);
 
-    String buildMessage(String first, String second, StringResolver resolver);
+    String buildMessage(String first, String second, StringCallback resolver);
 
     Method getMethod(Object target, MethodSpec methodSpec);
 

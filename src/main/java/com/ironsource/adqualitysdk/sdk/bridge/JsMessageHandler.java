@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class JsMessageHandler implements ScriptContext {
+final class JsMessageHandler implements BridgeCallContext {
   final ScriptContext scriptContext;
 
   JsMessageHandler(ScriptContext scriptContext2) {

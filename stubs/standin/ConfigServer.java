@@ -1,5 +1,6 @@
 // Stand-in for the SDK's server, which can't be had here: a small HTTP server on loopback that
-// answers the SDK's config request with the config it is given and notes each request.
+// answers the SDK's config request with the config it is given, takes the events that it posts,
+// and notes each request with the body that came with it.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,13 +36,15 @@ public final class ConfigServer implements AutoCloseable {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        this.requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-        if (!exchange.getRequestURI().getPath().equals("/config")) {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        this.requests.add((exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body).trim());
+        String path = exchange.getRequestURI().getPath();
+        if (!path.equals("/config") && !path.equals("/events")) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] answer = this.config.getBytes(StandardCharsets.UTF_8);
+        byte[] answer = (path.equals("/config") ? this.config : "{}").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);

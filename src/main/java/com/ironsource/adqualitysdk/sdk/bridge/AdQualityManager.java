@@ -20,6 +20,7 @@ public final class AdQualityManager {
     private ISAdQualityAdListener adListener;
     private ISAdQualityInitListener listener;
     private boolean enabled;
+    private JsBridge jsBridge;
 
     public static AdQualityManager getInstance() {
         return instance;
@@ -29,6 +30,7 @@ public final class AdQualityManager {
         this.context = context.getApplicationContext();
         this.hostListener = initListener;
         this.adListener = adListener;
+        this.jsBridge = new JsBridge(this.context);
         InitTask task = new InitTask(this);
         this.listener = new InitListenerAdapter(task);
         setSessionId(this, AppSettings.getInstance().getSessionId());
@@ -47,6 +49,16 @@ public final class AdQualityManager {
 
     final ISAdQualityAdListener getAdListener() {
         return this.adListener;
+    }
+
+    // Sends the SDK's events, each once the network is up.
+    final JsBridge getJsBridge() {
+        return this.jsBridge;
+    }
+
+    // Whether the network receiver last saw the network up.
+    public final boolean isConnected() {
+        return this.jsBridge != null && this.jsBridge.getWebHost().isConnected();
     }
 
     // True once the init has succeeded; script nodes keep their source positions from then on.

@@ -26,7 +26,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
     static {
         initKeys();
         logTag = decrypt(
-                new int[]{}
+                new int[10]
                 , 19 - (ExpandableListView.getPackedPositionForChild(0, 0) < 0L ? -1 : (ExpandableListView.getPackedPositionForChild(0, 0) == 0L ? 0 : 1))).intern();
         int i = indexA + 15;
         indexB = i % 128;
@@ -42,10 +42,10 @@ public final class NetworkReceiver extends BroadcastReceiver {
     public NetworkReceiver(Context context) {
         this.listeners = new HashSet<>();
         this.appContext = context.getApplicationContext();
-        Logger.log(logTag, decrypt(new int[]{}
+        Logger.log(logTag, decrypt(new int[16]
                 , 29 - TextUtils.indexOf("", '0', 0)).intern());
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(decrypt(new int[]{}
+        intentFilter.addAction(decrypt(new int[18]
                 , (ViewConfiguration.getEdgeSlop() >> 16) + 36).intern());
         this.appContext.registerReceiver(this, intentFilter);
     }
@@ -259,7 +259,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
         } else if (!networkInfo.isConnected()) {
             return false;
         }
-        Logger.info(logTag, decrypt(new int[]{}, 8 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern() + networkInfo.getTypeName() + decrypt(new int[]{}, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 11).intern());
+        Logger.info(logTag, decrypt(new int[4], 8 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern() + networkInfo.getTypeName() + decrypt(new int[6], (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 11).intern());
         int i2 = indexB + 89;
         indexA = i2 % 128;
         int i3 = i2 % 2;
@@ -276,7 +276,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
         int i2 = indexB + 53;
         indexA = i2 % 128;
         int i3 = i2 % 2;
-        return ((ConnectivityManager) context.getSystemService(decrypt(new int[]{}, 12 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern())).getActiveNetworkInfo();
+        return ((ConnectivityManager) context.getSystemService(decrypt(new int[6], 12 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern())).getActiveNetworkInfo();
     }
 
     // Decodes an obfuscated string constant with a block cipher keyed by the static key table.
@@ -325,7 +325,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
     }
 
     static void initKeys() {
-        keys = new int[]{};
+        keys = new int[18];
     }
 
     private int baseHashCode() {

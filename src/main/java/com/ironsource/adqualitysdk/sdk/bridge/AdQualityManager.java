@@ -31,6 +31,7 @@ public final class AdQualityManager {
         this.hostListener = initListener;
         this.adListener = adListener;
         this.jsBridge = new JsBridge(this.context);
+        new EventReporter(this.jsBridge);
         InitTask task = new InitTask(this);
         this.listener = new InitListenerAdapter(task);
         setSessionId(this, AppSettings.getInstance().getSessionId());

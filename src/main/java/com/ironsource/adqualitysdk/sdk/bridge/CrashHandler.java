@@ -19,9 +19,9 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
    */
   @Override
   public final void uncaughtException(Thread thread, Throwable throwable) {
-    ErrorReporter.report(decode("", new int[]{}, false).intern(),
-        decode("", new int[]{}, true).intern(),
-        decode("", new int[]{}, false).intern(), throwable);
+    ErrorReporter.report(decode("", new int[4], false).intern(),
+        decode("", new int[4], true).intern(),
+        decode("", new int[4], false).intern(), throwable);
     reporter.stop();
     EventReporter.getDefaultHandler(reporter).uncaughtException(thread, throwable);
   }
@@ -32,7 +32,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
    */
   private static String decode(String flags, int[] params, boolean reverse) {
     try {
-      byte[] bits = flags != null ? flags.getBytes("") : null;
+      byte[] bits = flags != null ? flags.getBytes("ISO-8859-1") : null;
       String result;
       synchronized (TableCipherState.lock) {
         int start = params[0];

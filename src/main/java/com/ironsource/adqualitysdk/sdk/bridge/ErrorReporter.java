@@ -9,4 +9,8 @@ public final class ErrorReporter {
     public static void report(String tag, String message, Throwable error, boolean flag) {
         Logger.error(tag, message, error);
     }
+
+    public static void report(String tag, String message, String detail, Throwable error) {
+        Logger.error(tag, message, detail, error);
+    }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-class EventGenerationListener implements EventCallback {
+class EventGenerationListener implements EventDispatcher.EventCallback {
 
   final EventReporter reporter;
 

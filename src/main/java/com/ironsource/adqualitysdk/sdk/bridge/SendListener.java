@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class SendListener implements EventCallback {
+class SendListener implements EventDispatcher.EventCallback {
 
   private static final char[] RESULT_TABLE = {};
   private static final char[] FAILURE_TABLE = {};

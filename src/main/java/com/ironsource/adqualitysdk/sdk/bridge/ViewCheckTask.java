@@ -19,7 +19,7 @@ final class ViewCheckTask extends BaseTask {
     public void execute() {
         PageEntry.access$5500(pageEntry).clear();
         PageEntry.access$5600(activity, view, PageEntry.access$5900(pageEntry), PageEntry.Settings.access$6500(PageEntry.access$5700(pageEntry)), PageEntry.Settings.access$6800(PageEntry.access$5700(pageEntry)), PageEntry.Settings.access$6400(PageEntry.access$5700(pageEntry)), PageEntry.access$5500(pageEntry));
-        if (ContextUtils.matchesView(view, PageEntry.access$5900(pageEntry), null, PageEntry.Settings.access$6800(PageEntry.access$5700(pageEntry)), PageEntry.Settings.access$6400(PageEntry.access$5700(pageEntry)))) {
+        if (ViewFinder.matchesView(view, PageEntry.access$5900(pageEntry), null, PageEntry.Settings.access$6800(PageEntry.access$5700(pageEntry)), PageEntry.Settings.access$6400(PageEntry.access$5700(pageEntry)))) {
             PageEntry.access$5500(pageEntry).add(view);
         }
         final ArrayList<View> list = new ArrayList<>(PageEntry.access$5500(pageEntry));

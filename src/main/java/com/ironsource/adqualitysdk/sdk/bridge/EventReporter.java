@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * Reports the SDK's events through the bridge that sends them. It puts a CrashHandler in front
- * of the thread's default handler, which it keeps to hand each uncaught exception on to.
+ * Holds the bridge that sends the SDK's events. It puts a CrashHandler in front of the thread's
+ * default handler, which it keeps to hand each uncaught exception on to.
  */
 final class EventReporter {
     private final JsBridge bridge;

@@ -71,7 +71,7 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void theReceiverFollowsTheNetworkAndAnUnansweredSendFails() throws Exception {
+    public void theReceiverFollowsTheNetworkAndUnnamedOrUnansweredSendsFail() throws Exception {
         String url;
         try (ConfigServer server = new ConfigServer("{}")) {
             url = server.getUrl();
@@ -82,6 +82,8 @@ public class JsBridgeTest {
         setNetwork(true);
         receiver.onReceive(broadcastContext, new Intent());
         waitFor(receiver::isConnected, 20000);
+        // An event without a name is only logged: its listener never hears of it.
+        bridge.sendEvent("", new JSONObject(), listener);
         bridge.sendEvent("shown", new JSONObject(), listener);
         waitFor(() -> !heard.isEmpty(), 20000);
         assertEquals(1, heard.size());

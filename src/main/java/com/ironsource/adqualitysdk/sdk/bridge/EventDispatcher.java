@@ -101,7 +101,7 @@ public final class EventDispatcher extends DeviceInfoBuilder2 {
     }
 
     private synchronized void attachDeviceInfo(JSONObject send) {
-        TouchPoint lastTouch = ViewTouchMonitor.getInstance().getLastTouch();
+        DeviceInfo lastTouch = ViewTouchMonitor.getInstance().getLastTouch();
         JSONObject buildEventJson = JsonArrayUtils.buildEventJson(lastTouch.getX(), lastTouch.getY(), lastTouch.getDownTime(), lastTouch.getUpTime());
         try {
             send.put(decodeChars(9 - View.combineMeasuredStates(0, 0), "",

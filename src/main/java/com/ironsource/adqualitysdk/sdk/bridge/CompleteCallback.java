@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class CompleteCallback implements Callbacks.VoidCallback {
+final class CompleteCallback implements VoidCallback {
     private InitTask block;
 
     CompleteCallback(InitTask task) {

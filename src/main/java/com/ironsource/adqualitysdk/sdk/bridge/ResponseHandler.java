@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
-final class ResponseHandler implements Callbacks.StringCallback {
+final class ResponseHandler implements StringCallback {
     private static long cipherKey = 8225142935891596033L;
     private static int checkCounter;
     private static int checkState = 1;

@@ -55,7 +55,7 @@ class SendListener implements EventDispatcher.EventCallback {
                     TaskRunner.runOnMainThread(new BaseTask() {
                         @Override
                         public void execute() {
-                            callback.invoke();
+                            callback.onComplete();
                         }
                     });
                 }

@@ -30,7 +30,7 @@ public final class ViewTouchMonitor {
     private static char key3 = '\u2860';
     private static ViewTouchMonitor instance;
     private ViewListener layoutListener;
-    private Set<TouchCallbacks.VoidCallback> listeners = new HashSet<>();
+    private Set<VoidCallback> listeners = new HashSet<>();
     private Map<RelativeLayout, Object> monitoredGroups = new WeakHashMap<>();
     private DeviceInfo lastTouch = new DeviceInfo(-1, -1, -1L, -1L);
 
@@ -234,7 +234,7 @@ public final class ViewTouchMonitor {
     private synchronized void drainListeners() {
         int seq = sequenceA + 103;
         sequenceB = seq % 128;
-        Iterator<TouchCallbacks.VoidCallback> iterator;
+        Iterator<VoidCallback> iterator;
         if ((seq % 2 != 0 ? 1 : 0) != 1) {
             iterator = this.listeners.iterator();
         } else {

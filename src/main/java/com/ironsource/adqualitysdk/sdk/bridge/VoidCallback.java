@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public interface VoidCallback {
+
+    void onComplete();
+
+}

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 public final class RecentTaskChecker extends TaskChecker {
-    public RecentTaskChecker(Context context, TaskCallback taskCallback) {
+    public RecentTaskChecker(Context context, LifecycleListener taskCallback) {
         super(context, taskCallback);
     }
 

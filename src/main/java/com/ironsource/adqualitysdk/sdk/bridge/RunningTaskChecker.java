@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 public final class RunningTaskChecker extends TaskChecker {
-    public RunningTaskChecker(Context context, TaskCallback taskCallback) {
+    public RunningTaskChecker(Context context, LifecycleListener taskCallback) {
         super(context, taskCallback);
     }
 

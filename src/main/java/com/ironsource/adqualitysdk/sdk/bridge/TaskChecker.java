@@ -17,7 +17,7 @@ public abstract class TaskChecker {
     private static char[] encodedChars = {};
     private static long decodeKey = -4113108882452382287L;
     protected ActivityManager activityManager;
-    protected TaskCallback callback;
+    protected LifecycleListener callback;
     private long lastCheckTime;
     private BaseTask pollTask;
     private String packageName;
@@ -27,7 +27,7 @@ public abstract class TaskChecker {
     private boolean running = false;
     private boolean pending = false;
 
-    public TaskChecker(Context context, TaskCallback taskCallback) {
+    public TaskChecker(Context context, LifecycleListener taskCallback) {
         // Checks the tasks and re-posts itself every 50 ms while running.
         this.pollTask = new BaseTask() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseTask
@@ -265,7 +265,7 @@ public abstract class TaskChecker {
             TaskRunner.postToMainThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    taskChecker.callback.onForeground();
+                    taskChecker.callback.onShow();
                 }
             });
             int i2 = stateSeed + 123;
@@ -281,7 +281,7 @@ public abstract class TaskChecker {
             TaskRunner.postToMainThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    taskChecker.callback.onBackground();
+                    taskChecker.callback.onHide();
                 }
             });
         }

@@ -26,7 +26,7 @@ final class ResponseHandler implements StringCallback {
             int nextParity = nextStep % 2;
             this.block.controller.getSdkEnvironment().send(decodeString("", 1 - TextUtils.indexOf("", "")).intern(), decodeString("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1).intern(), null);
         }
-        ResultCallback resultCallback = this.block.controller.getResultCallback();
+        EventReporter resultCallback = this.block.controller.getResultCallback();
         String str2 = decodeString("", 1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern();
         String reportedValue;
         if ((this.block.useValue ? 0 : 1) != 1) {

@@ -52,11 +52,6 @@ public final class AdQualityManager {
         return this.adListener;
     }
 
-    // Sends the SDK's events, each once the network is up.
-    final JsBridge getJsBridge() {
-        return this.jsBridge;
-    }
-
     // Whether the network receiver last saw the network up.
     public final boolean isConnected() {
         return this.jsBridge != null && this.jsBridge.getWebHost().isConnected();

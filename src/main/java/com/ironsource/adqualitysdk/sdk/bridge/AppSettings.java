@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
 public final class AppSettings {
     // The setting that holds the server's address.
     public static final String SERVER_PROPERTY = "com.ironsource.adqualitysdk.server";
-    private static final int TIMEOUT_MILLIS = 10000;
+    static final int TIMEOUT_MILLIS = 10000;
     private static final AppSettings instance = new AppSettings();
 
     private final String sessionId = UUID.randomUUID().toString();
@@ -102,15 +103,22 @@ public final class AppSettings {
                 + URLEncoder.encode(appKey, "UTF-8") + "&sessionId=" + this.sessionId).openConnection();
         connection.setConnectTimeout(TIMEOUT_MILLIS);
         connection.setReadTimeout(TIMEOUT_MILLIS);
-        try (InputStream in = connection.getInputStream()) {
+        try {
+            return readBody(connection.getInputStream());
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    // Reads an answer's body as UTF-8 text and closes the stream.
+    static String readBody(InputStream stream) throws IOException {
+        try (InputStream in = stream) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int read; (read = in.read(buffer)) != -1; ) {
                 body.write(buffer, 0, read);
             }
             return body.toString("UTF-8");
-        } finally {
-            connection.disconnect();
         }
     }
 }

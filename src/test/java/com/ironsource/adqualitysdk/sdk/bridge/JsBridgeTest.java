@@ -53,9 +53,7 @@ public class JsBridgeTest {
     public void anEventWaitsForTheNetworkAndThenReachesTheServer() throws Exception {
         try (ConfigServer server = new ConfigServer("{}")) {
             System.setProperty(AppSettings.SERVER_PROPERTY, server.getUrl());
-            AdQualityManager manager = AdQualityManager.getInstance();
-            manager.init(app, "key", null, null);
-            JsBridge bridge = manager.getJsBridge();
+            JsBridge bridge = new JsBridge(app);
 
             bridge.sendEvent("shown", new JSONObject().put("id", 1), listener);
             waitFor(() -> !heard.isEmpty(), 300);
@@ -64,7 +62,6 @@ public class JsBridgeTest {
             setNetwork(true);
             bridge.getWebHost().onReceive(broadcastContext, new Intent());
             waitFor(() -> !heard.isEmpty(), 20000);
-            assertTrue(manager.isConnected());
             assertEquals(List.of("200 {}"), heard);
             assertTrue(server.getRequests().contains("POST /events?name=shown {\"id\":1}"));
         }

@@ -60,6 +60,11 @@ public final class AppSettings {
         return new SdkConfig(this.config);
     }
 
+    // How long the checked activity stays on top before it counts as shown, from the loaded settings.
+    public final synchronized long getCheckInterval() {
+        return this.config != null ? this.config.optLong("checkInterval") : 0L;
+    }
+
     // Loads the app's settings off the main thread; the callback hears why they could not be had.
     final void load(final Context context, final String appKey, final VerifierCallback callback) {
         synchronized (this) {

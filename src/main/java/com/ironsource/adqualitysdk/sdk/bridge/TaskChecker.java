@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 public abstract class TaskChecker {
     private static int stateSeed = 1;
     private static int stateCounter = 0;
-    private static char[] encodedChars = {};
+    private static char[] encodedChars = new char[85];
     private static long decodeKey = -4113108882452382287L;
     protected ActivityManager activityManager;
     protected LifecycleListener callback;

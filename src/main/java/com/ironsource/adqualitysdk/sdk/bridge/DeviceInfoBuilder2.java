@@ -46,7 +46,7 @@ public class DeviceInfoBuilder2 {
         } else {
             base = source;
         }
-        JSONObject result = JsonArrayUtils.copy(base);
+        JSONObject result = JsonArrayUtils.copyJson(base);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         result.put(decodeShifted("", true,
                 (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 3,

@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -15,12 +16,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppTask;
+
+import standin.ConfigServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskCheckerTest {
@@ -58,6 +63,25 @@ public class TaskCheckerTest {
         awaitHeard(2);
         checker.stop();
         assertEquals(Arrays.asList("show", "hide"), heard);
+    }
+
+    @Test
+    public void theCheckedActivityCountsAsShownOnlyAfterStayingOnTopForTheConfiguredInterval() throws Exception {
+        CountDownLatch loaded = new CountDownLatch(1);
+        try (ConfigServer server = new ConfigServer("{\"checkInterval\":300}")) {
+            System.setProperty(AppSettings.SERVER_PROPERTY, server.getUrl());
+            AppSettings.getInstance().load(app, "key", null);
+            AppSettings.getInstance().addListener(loaded::countDown);
+            assertTrue(loaded.await(5, TimeUnit.SECONDS));
+        }
+        shadowOf(activityManager).setTasks(Collections.singletonList(runningTask(app.getPackageName(), checkedActivity())));
+        RunningTaskChecker checker = new RunningTaskChecker(context, listener);
+        long started = System.currentTimeMillis();
+        checker.start();
+        awaitHeard(1);
+        checker.stop();
+        assertEquals(Collections.singletonList("show"), heard);
+        assertTrue(System.currentTimeMillis() - started >= 300);
     }
 
     @Test

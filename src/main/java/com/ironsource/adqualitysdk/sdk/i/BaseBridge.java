@@ -13,6 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.ironsource.adqualitysdk.sdk.bridge.ActivityLifecycleCallbacksAdapter;
+import com.ironsource.adqualitysdk.sdk.bridge.ActivityRegistry;
+import com.ironsource.adqualitysdk.sdk.bridge.AdRequestOptions;
+import com.ironsource.adqualitysdk.sdk.bridge.BaseTask;
+import com.ironsource.adqualitysdk.sdk.bridge.DecoderState;
+import com.ironsource.adqualitysdk.sdk.bridge.Logger;
+import com.ironsource.adqualitysdk.sdk.bridge.MethodSpec;
+import com.ironsource.adqualitysdk.sdk.bridge.TaskRunner;
+import com.ironsource.adqualitysdk.sdk.bridge.ViewActionHandler;
+import com.ironsource.adqualitysdk.sdk.bridge.ViewTrackerRegistry;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewActionHandler;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewActivityHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,15 +39,15 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
     private SessionController controller;
     private BridgeEventHandler eventHandler;
     private Map<String, ActivityEventListener> activityListeners;
-    private RequestDispatcher dispatcher;
+    private ViewTrackerRegistry dispatcher;
     private JSONObject stateJson;
 
     public BaseBridge(SessionController sessionController) {
         controller = sessionController;
         eventHandler = sessionController.getSessionData().getEventHandler();
         activityListeners = new HashMap<>();
-        dispatcher = new RequestDispatcher();
-        LifecycleRegistry.getInstance().register(this);
+        dispatcher = new ViewTrackerRegistry();
+        ActivityRegistry.getInstance().register(this);
         initialize();
     }
 
@@ -83,15 +96,15 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param callback callback whose calls are forwarded on the main thread
      * @param trackedCallback callback that is invoked directly
      */
-    public final void sendWithWebViewCallbacks(JSONObject request, WebViewActivityCallback callback, WebViewActivityCallback trackedCallback) {
-        dispatcher.sendWebViewRequest(request, wrapWebViewCallbacks(callback, trackedCallback), createLifecycleCallbacks());
+    public final void sendWithWebViewCallbacks(JSONObject request, WebViewActivityHandler callback, WebViewActivityHandler trackedCallback) {
+        dispatcher.registerView(request, wrapWebViewCallbacks(callback, trackedCallback), createLifecycleCallbacks());
     }
 
     /**
      * Resets the dispatcher.
      */
     public final void resetDispatcher() {
-        dispatcher.reset();
+        dispatcher.flushViews();
     }
 
     /**
@@ -101,15 +114,15 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param callback callback whose calls are forwarded on the main thread
      * @param trackedCallback callback that is invoked directly
      */
-    public final void sendWithViewCallbacks(JSONObject request, WebViewViewCallback callback, WebViewViewCallback trackedCallback) {
-        dispatcher.sendViewRequest(request, wrapViewCallbacks(callback, trackedCallback));
+    public final void sendWithViewCallbacks(JSONObject request, WebViewActionHandler callback, WebViewActionHandler trackedCallback) {
+        dispatcher.registerClick(request, wrapViewCallbacks(callback, trackedCallback));
     }
 
     /**
      * Flushes the dispatcher.
      */
     public final void flushDispatcher() {
-        dispatcher.flush();
+        dispatcher.flushClicks();
     }
 
     /**
@@ -119,8 +132,8 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param callback callback whose calls are forwarded on the main thread
      * @param trackedCallback callback that is invoked directly
      */
-    public final void sendWithActivityCallbacks(JSONObject request, ViewActivityCallback callback, ViewActivityCallback trackedCallback) {
-        dispatcher.sendActivityRequest(request, wrapActivityCallbacks(callback, trackedCallback));
+    public final void sendWithActivityCallbacks(JSONObject request, ViewActionHandler callback, ViewActionHandler trackedCallback) {
+        dispatcher.registerPageWithoutExtra(request, wrapActivityCallbacks(callback, trackedCallback));
     }
 
     /**
@@ -132,15 +145,15 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param trackedCallback callback that is invoked directly
      * @param options request options
      */
-    public final void sendWithActivityCallbacksAndOptions(JSONObject request, ViewActivityCallback callback, ViewActivityCallback trackedCallback, RequestOptions options) {
-        dispatcher.sendActivityRequestWithOptions(request, wrapActivityCallbacks(callback, trackedCallback), options);
+    public final void sendWithActivityCallbacksAndOptions(JSONObject request, ViewActionHandler callback, ViewActionHandler trackedCallback, AdRequestOptions options) {
+        dispatcher.registerPage(request, wrapActivityCallbacks(callback, trackedCallback), options);
     }
 
     /**
      * Stops the dispatcher.
      */
     public final void stopDispatcher() {
-        dispatcher.stop();
+        dispatcher.flushPages();
     }
 
     /**
@@ -274,7 +287,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      */
     public final synchronized void unregister() {
         activityListeners.clear();
-        LifecycleRegistry.getInstance().unregister(this);
+        ActivityRegistry.getInstance().unregister(this);
     }
 
     /**
@@ -284,7 +297,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param task task to be run on the main thread
      * @param viaBackground whether to post through the background thread
      */
-    public final void dispatchRequest(final UiTask task, boolean viaBackground) {
+    public final void dispatchRequest(final BaseTask task, boolean viaBackground) {
         try {
             if (viaBackground) {
                 final BaseBridge bridge = this;
@@ -307,7 +320,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param task task to be posted
      */
     public static void postTask(BaseTask task) {
-        BackgroundThread.post(task);
+        TaskRunner.postToBackgroundThread(task);
     }
 
     /**
@@ -316,7 +329,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param task task to be posted
      */
     public static void postTaskNow(BaseTask task) {
-        BackgroundThread.postNow(task);
+        TaskRunner.getBackgroundHandler().postAtFrontOfQueue(task);
     }
 
     /**
@@ -326,7 +339,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param delay delay before the task runs
      */
     public static void postTaskDelayed(BaseTask task, long delay) {
-        BackgroundThread.postDelayed(task, delay);
+        TaskRunner.postToBackgroundThreadDelayed(task, delay);
     }
 
     /**
@@ -414,50 +427,50 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param trackedCallback callback that is invoked directly
      * @return wrapping callback
      */
-    private WebViewActivityCallback wrapWebViewCallbacks(WebViewActivityCallback callback, WebViewActivityCallback trackedCallback) {
+    private WebViewActivityHandler wrapWebViewCallbacks(WebViewActivityHandler callback, WebViewActivityHandler trackedCallback) {
         if (callback == null) {
-            callback = new WebViewActivityCallback();
+            callback = new WebViewActivityHandler();
         }
 
         if (trackedCallback == null) {
-            trackedCallback = new WebViewActivityCallback();
+            trackedCallback = new WebViewActivityHandler();
         }
 
-        final WebViewActivityCallback tracked = trackedCallback;
-        final WebViewActivityCallback forwarded = callback;
-        WebViewActivityCallback wrapper = new WebViewActivityCallback() {
+        final WebViewActivityHandler tracked = trackedCallback;
+        final WebViewActivityHandler forwarded = callback;
+        WebViewActivityHandler wrapper = new WebViewActivityHandler() {
             @Override
-            public final void onShow(JSONObject json, Object webView, Object activity) {
+            public final void onLoad(JSONObject json, Object webView, Object activity) {
                 hideView(json, (WebView) webView, (Activity) activity);
             }
 
             @Override
-            public final void onHide(JSONObject json, Object webView, Object activity) {
+            public final void onShow(JSONObject json, Object webView, Object activity) {
                 showView(json, (WebView) webView, (Activity) activity);
             }
 
             @Override
-            public final void onHideWithArg(JSONObject json, Object webView, Object argument, Object activity) {
+            public final void onShowWithExtra(JSONObject json, Object webView, Object argument, Object activity) {
                 errorViewWithArg(json, (WebView) webView, argument, (Activity) activity);
             }
 
             @Override
-            public final void onLoad(JSONObject json, Object webView, Object activity) {
+            public final void onClick(JSONObject json, Object webView, Object activity) {
                 errorView(json, (WebView) webView, (Activity) activity);
             }
 
             @Override
-            public final void onLoadWithArg(JSONObject json, Object webView, Object argument, Object activity) {
+            public final void onClickWithExtra(JSONObject json, Object webView, Object argument, Object activity) {
                 closeViewWithArg(json, (WebView) webView, argument, (Activity) activity);
             }
 
             @Override
-            public final void onError(JSONObject json, Object webView, Object activity) {
+            public final void onTouch(JSONObject json, Object webView, Object activity) {
                 loadView(json, (WebView) webView, (Activity) activity);
             }
 
             @Override
-            public final void onErrorWithArg(JSONObject json, Object webView, Object argument, Object activity) {
+            public final void onTouchWithExtra(JSONObject json, Object webView, Object argument, Object activity) {
                 loadViewWithArg(json, (WebView) webView, argument, (Activity) activity);
             }
 
@@ -467,7 +480,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onLoad(json, webView, activity);
+                        forwarded.onClick(json, webView, activity);
                     }
                 });
             }
@@ -478,7 +491,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onHide(json, webView, activity);
+                        forwarded.onShow(json, webView, activity);
                     }
                 });
             }
@@ -489,7 +502,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onHideWithArg(json, webView, argument, activity);
+                        forwarded.onShowWithExtra(json, webView, argument, activity);
                     }
                 });
             }
@@ -500,7 +513,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onErrorWithArg(json, webView, argument, activity);
+                        forwarded.onTouchWithExtra(json, webView, argument, activity);
                     }
                 });
             }
@@ -511,7 +524,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onError(json, webView, activity);
+                        forwarded.onTouch(json, webView, activity);
                     }
                 });
             }
@@ -522,7 +535,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onLoadWithArg(json, webView, argument, activity);
+                        forwarded.onClickWithExtra(json, webView, argument, activity);
                     }
                 });
             }
@@ -533,7 +546,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onShow(json, webView, activity);
+                        forwarded.onLoad(json, webView, activity);
                     }
                 });
             }
@@ -544,7 +557,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onClose(json, webView, activity);
+                        forwarded.onHide(json, webView, activity);
                     }
                 });
             }
@@ -561,88 +574,77 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param trackedCallback callback that is invoked directly
      * @return wrapping callback
      */
-    private WebViewViewCallback wrapViewCallbacks(WebViewViewCallback callback, WebViewViewCallback trackedCallback) {
+    private WebViewActionHandler wrapViewCallbacks(WebViewActionHandler callback, WebViewActionHandler trackedCallback) {
         if (callback == null) {
-            callback = new WebViewViewCallback();
+            callback = new WebViewActionHandler();
         }
 
         if (trackedCallback == null) {
-            trackedCallback = new WebViewViewCallback();
+            trackedCallback = new WebViewActionHandler();
         }
 
-        final WebViewViewCallback tracked = trackedCallback;
-        final WebViewViewCallback forwarded = callback;
-        WebViewViewCallback wrapper = new WebViewViewCallback() {
+        final WebViewActionHandler tracked = trackedCallback;
+        final WebViewActionHandler forwarded = callback;
+        WebViewActionHandler wrapper = new WebViewActionHandler() {
 
             @Override
-            public final void onShow(final JSONObject json, final Object webView, final Object view) {
-                showView(json, (WebView) webView, (View) view);
+            public final void onLoad(final JSONObject json, final WebView webView, final View view) {
+                hideWebView(json, (WebView) webView, (View) view);
             }
 
             @Override
-            public final void onHide(final JSONObject json, final Object webView, final Object view) {
-                errorView(json, (WebView) webView, (View) view);
+            public final void onShow(final JSONObject json, final WebView webView, final View view) {
+                touchWebView(json, (WebView) webView, (View) view);
             }
 
             @Override
-            public final void onHideWithArg(final JSONObject json, final Object webView, final Object argument, final Object view) {
-                loadViewWithArg(json, (WebView) webView, argument, (View) view);
-            }
-
-            @Override
-            public final void onLoad(final JSONObject json, final Object webView, final Object view) {
-                hideView(json, (WebView) webView, (View) view);
-            }
-
-            @Override
-            public final void onLoadWithArg(final JSONObject json, final Object webView, final Object argument, final Object view) {
-                closeViewWithArg(json, (WebView) webView, argument, (View) view);
-            }
-
-            @Override
-            public final void onClose(final JSONObject json, final Object webView, final Object view) {
-                clickWebView(json, (WebView) webView, (View) view);
-            }
-
-            @Override
-            public final void onError(final JSONObject json, final Object webView, final Object view) {
-                loadView(json, (WebView) webView, (View) view);
-            }
-
-            @Override
-            public final void onErrorWithArg(final JSONObject json, final Object webView, final Object argument, final Object view) {
+            public final void onShowWithExtra(final JSONObject json, final WebView webView, final Object argument, final View view) {
                 clickWebViewWithExtra(json, (WebView) webView, argument, (View) view);
             }
 
             @Override
-            public final void showView(final JSONObject json, final WebView webView, final View view) {
-                tracked.showView(json, webView, view);
+            public final void onClick(final JSONObject json, final WebView webView, final View view) {
+                showWebView(json, (WebView) webView, (View) view);
+            }
+
+            @Override
+            public final void onClickWithExtra(final JSONObject json, final WebView webView, final Object argument, final View view) {
+                hideWebViewWithExtra(json, (WebView) webView, argument, (View) view);
+            }
+
+            @Override
+            public final void onHide(final JSONObject json, final WebView webView, final View view) {
+                loadWebView(json, (WebView) webView, (View) view);
+            }
+
+            @Override
+            public final void onTouch(final JSONObject json, final WebView webView, final View view) {
+                clickWebView(json, (WebView) webView, (View) view);
+            }
+
+            @Override
+            public final void onTouchWithExtra(final JSONObject json, final WebView webView, final Object argument, final View view) {
+                loadWebViewWithExtra(json, (WebView) webView, argument, (View) view);
+            }
+
+            @Override
+            public final void hideWebView(final JSONObject json, final WebView webView, final View view) {
+                tracked.hideWebView(json, webView, view);
+                runOnMainThread(new BaseTask() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onLoad(json, webView, view);
+                    }
+                });
+            }
+
+            @Override
+            public final void touchWebView(final JSONObject json, final WebView webView, final View view) {
+                tracked.touchWebView(json, webView, view);
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         forwarded.onShow(json, webView, view);
-                    }
-                });
-            }
-
-            @Override
-            public final void errorView(final JSONObject json, final WebView webView, final View view) {
-                tracked.errorView(json, webView, view);
-                runOnMainThread(new BaseTask() {
-                    @Override
-                    public final void execute() {
-                        forwarded.onHide(json, webView, view);
-                    }
-                });
-            }
-
-            @Override
-            public final void loadViewWithArg(final JSONObject json, final WebView webView, final Object argument, final View view) {
-                tracked.loadViewWithArg(json, webView, argument, view);
-                runOnMainThread(new BaseTask() {
-                    @Override
-                    public final void execute() {
-                        forwarded.onHideWithArg(json, webView, argument, view);
                     }
                 });
             }
@@ -653,18 +655,18 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onErrorWithArg(json, webView, argument, view);
+                        forwarded.onShowWithExtra(json, webView, argument, view);
                     }
                 });
             }
 
             @Override
-            public final void loadView(final JSONObject json, final WebView webView, final View view) {
-                tracked.loadView(json, webView, view);
+            public final void loadWebViewWithExtra(final JSONObject json, final WebView webView, final Object argument, final View view) {
+                tracked.loadWebViewWithExtra(json, webView, argument, view);
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onError(json, webView, view);
+                        forwarded.onTouchWithExtra(json, webView, argument, view);
                     }
                 });
             }
@@ -675,29 +677,40 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onClose(json, webView, view);
+                        forwarded.onTouch(json, webView, view);
                     }
                 });
             }
 
             @Override
-            public final void hideView(final JSONObject json, final WebView webView, final View view) {
-                tracked.hideView(json, webView, view);
+            public final void loadWebView(final JSONObject json, final WebView webView, final View view) {
+                tracked.loadWebView(json, webView, view);
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onLoad(json, webView, view);
+                        forwarded.onHide(json, webView, view);
                     }
                 });
             }
 
             @Override
-            public final void closeViewWithArg(final JSONObject json, final WebView webView, final Object argument, final View view) {
-                tracked.closeViewWithArg(json, webView, argument, view);
+            public final void showWebView(final JSONObject json, final WebView webView, final View view) {
+                tracked.showWebView(json, webView, view);
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
-                        forwarded.onLoadWithArg(json, webView, argument, view);
+                        forwarded.onClick(json, webView, view);
+                    }
+                });
+            }
+
+            @Override
+            public final void hideWebViewWithExtra(final JSONObject json, final WebView webView, final Object argument, final View view) {
+                tracked.hideWebViewWithExtra(json, webView, argument, view);
+                runOnMainThread(new BaseTask() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onClickWithExtra(json, webView, argument, view);
                     }
                 });
             }
@@ -714,56 +727,56 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @param trackedCallback callback that is invoked directly
      * @return wrapping callback
      */
-    private ViewActivityCallback wrapActivityCallbacks(ViewActivityCallback callback, ViewActivityCallback trackedCallback) {
+    private ViewActionHandler wrapActivityCallbacks(ViewActionHandler callback, ViewActionHandler trackedCallback) {
         if (callback == null) {
-            callback = new ViewActivityCallback();
+            callback = new ViewActionHandler();
         }
         if (trackedCallback == null) {
-            trackedCallback = new ViewActivityCallback();
+            trackedCallback = new ViewActionHandler();
         }
 
-        final ViewActivityCallback tracked = trackedCallback;
-        final ViewActivityCallback forwarded = callback;
-        ViewActivityCallback wrapper = new ViewActivityCallback() {
+        final ViewActionHandler tracked = trackedCallback;
+        final ViewActionHandler forwarded = callback;
+        ViewActionHandler wrapper = new ViewActionHandler() {
 
             @Override
-            public final void onShow(final JSONObject json, final Object view, final Object activity) {
+            public final void onLoad(final JSONObject json, final View view, final Activity activity) {
                 touchView(json, (View) view, (Activity) activity);
             }
 
             @Override
-            public final void onHide(final JSONObject json, final Object view, final Object activity) {
-                showView(json, (View) view, (Activity) activity);
-            }
-
-            @Override
-            public final void onHideWithArg(final JSONObject json, final Object view, final Object argument, final Object activity) {
-                showViewWithExtra(json, (View) view, argument, (Activity) activity);
-            }
-
-            @Override
-            public final void onLoad(final JSONObject json, final Object view, final Object activity) {
-                hideView(json, (View) view, (Activity) activity);
-            }
-
-            @Override
-            public final void onLoadWithArg(final JSONObject json, final Object view, final Object argument, final Object activity) {
-                clickViewWithExtra(json, (View) view, argument, (Activity) activity);
-            }
-
-            @Override
-            public final void onClose(final JSONObject json, final Object view, final Object activity) {
+            public final void onShow(final JSONObject json, final View view, final Activity activity) {
                 loadView(json, (View) view, (Activity) activity);
             }
 
             @Override
-            public final void onError(final JSONObject json, final Object view, final Object activity) {
+            public final void onShowWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
+                loadViewWithExtra(json, (View) view, argument, (Activity) activity);
+            }
+
+            @Override
+            public final void onClick(final JSONObject json, final View view, final Activity activity) {
+                hideView(json, (View) view, (Activity) activity);
+            }
+
+            @Override
+            public final void onClickWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
+                showViewWithExtra(json, (View) view, argument, (Activity) activity);
+            }
+
+            @Override
+            public final void onHide(final JSONObject json, final View view, final Activity activity) {
+                showView(json, (View) view, (Activity) activity);
+            }
+
+            @Override
+            public final void onTouch(final JSONObject json, final View view, final Activity activity) {
                 clickView(json, (View) view, (Activity) activity);
             }
 
             @Override
-            public final void onErrorWithArg(final JSONObject json, final Object view, final Object argument, final Object activity) {
-                touchViewWithExtra(json, (View) view, argument, (Activity) activity);
+            public final void onTouchWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
+                clickViewWithExtra(json, (View) view, argument, (Activity) activity);
             }
 
             @Override
@@ -772,7 +785,73 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                 runOnMainThread(new BaseTask() {
                     @Override
                     public final void execute() {
+                        forwarded.onClick(json, view, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void loadView(final JSONObject json, final View view, final Activity activity) {
+                tracked.loadView(json, view, activity);
+                runOnMainThread(new BaseTask() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onShow(json, view, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void loadViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
+                tracked.loadViewWithExtra(json, view, argument, activity);
+                runOnMainThread(new BaseTask() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onShowWithExtra(json, view, argument, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void showViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
+                tracked.showViewWithExtra(json, view, argument, activity);
+                runOnMainThread(new BaseTask() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onClickWithExtra(json, view, argument, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void clickView(final JSONObject json, final View view, final Activity activity) {
+                tracked.clickView(json, view, activity);
+                runOnMainThread(new BaseTask() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onTouch(json, view, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void touchView(final JSONObject json, final View view, final Activity activity) {
+                tracked.touchView(json, view, activity);
+                runOnMainThread(new BaseTask() {
+                    @Override
+                    public final void execute() {
                         forwarded.onLoad(json, view, activity);
+                    }
+                });
+            }
+
+            @Override
+            public final void clickViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
+                tracked.clickViewWithExtra(json, view, argument, activity);
+                runOnMainThread(new BaseTask() {
+                    @Override
+                    public final void execute() {
+                        forwarded.onTouchWithExtra(json, view, argument, activity);
                     }
                 });
             }
@@ -784,72 +863,6 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
                     @Override
                     public final void execute() {
                         forwarded.onHide(json, view, activity);
-                    }
-                });
-            }
-
-            @Override
-            public final void showViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
-                tracked.showViewWithExtra(json, view, argument, activity);
-                runOnMainThread(new BaseTask() {
-                    @Override
-                    public final void execute() {
-                        forwarded.onHideWithArg(json, view, argument, activity);
-                    }
-                });
-            }
-
-            @Override
-            public final void clickViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
-                tracked.clickViewWithExtra(json, view, argument, activity);
-                runOnMainThread(new BaseTask() {
-                    @Override
-                    public final void execute() {
-                        forwarded.onLoadWithArg(json, view, argument, activity);
-                    }
-                });
-            }
-
-            @Override
-            public final void clickView(final JSONObject json, final View view, final Activity activity) {
-                tracked.clickView(json, view, activity);
-                runOnMainThread(new BaseTask() {
-                    @Override
-                    public final void execute() {
-                        forwarded.onError(json, view, activity);
-                    }
-                });
-            }
-
-            @Override
-            public final void touchView(final JSONObject json, final View view, final Activity activity) {
-                tracked.touchView(json, view, activity);
-                runOnMainThread(new BaseTask() {
-                    @Override
-                    public final void execute() {
-                        forwarded.onShow(json, view, activity);
-                    }
-                });
-            }
-
-            @Override
-            public final void touchViewWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
-                tracked.touchViewWithExtra(json, view, argument, activity);
-                runOnMainThread(new BaseTask() {
-                    @Override
-                    public final void execute() {
-                        forwarded.onErrorWithArg(json, view, argument, activity);
-                    }
-                });
-            }
-
-            @Override
-            public final void loadView(final JSONObject json, final View view, final Activity activity) {
-                tracked.loadView(json, view, activity);
-                runOnMainThread(new BaseTask() {
-                    @Override
-                    public final void execute() {
-                        forwarded.onClose(json, view, activity);
                     }
                 });
             }
@@ -878,9 +891,9 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      *
      * @return activity lifecycle callbacks instance
      */
-    private ActivityLifecycleAdapter createLifecycleCallbacks() {
+    private ActivityLifecycleCallbacksAdapter createLifecycleCallbacks() {
         final BaseBridge bridge = this;
-        ActivityLifecycleAdapter callbacks = new ActivityLifecycleAdapter() {
+        ActivityLifecycleCallbacksAdapter callbacks = new ActivityLifecycleCallbacksAdapter() {
             @Override
             public final void onActivityResumed(Activity activity) {
                 bridge.handleEvent(BridgeConstants.EVENT_ACTIVITY_RESUMED, bridge.buildActivityJson(activity, null));

@@ -67,8 +67,8 @@ public final class EventDispatcher extends DeviceInfoBuilder2 {
         long sysTime;
         long uptime;
         synchronized (this) {
-            sysTime = Closer.currentTime();
-            uptime = Closer.elapsedTime();
+            sysTime = Clock.currentTimeMillis();
+            uptime = Clock.elapsedRealtime();
         }
         JSONObject jsonObject = super.collectDeviceInfo(finalJson, externalCollection, includeSettings, appendData);
         try {

@@ -41,7 +41,7 @@ class SendListener implements EventDispatcher.EventCallback {
   public void onEventGenerated(JSONObject event) {
     EventReporter.getEventStore(reporter).store(event);
 
-    EventReporter.getEventDispatcher(reporter).send(EventReporter.getEventMapper(reporter).mapEventType(EventReporter.getEventSourceTag(reporter)), event, new ResponseListener() {
+    EventReporter.getEventDispatcher(reporter).sendEvent(EventReporter.getEventMapper(reporter).mapEventType(EventReporter.getEventSourceTag(reporter)), event, new ResponseListener() {
       @Override
       public void onSuccess(Response response) throws UnsupportedEncodingException {
         boolean statusFlag = true;

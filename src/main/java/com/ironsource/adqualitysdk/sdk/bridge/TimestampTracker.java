@@ -32,7 +32,7 @@ final class TimestampTracker {
 
     TimestampTracker(int eventType) {
         this.eventType = eventType;
-        AppSettings.getInstance().register(new Action() {
+        AppSettings.getInstance().addListener(new Action() {
             private static long decodeKey = 3789452555544111150L;
 
             @Override

@@ -367,13 +367,13 @@ public final class ViewTouchMonitor {
                     if (branch != 0) {
                         x = Math.round(event.getRawX());
                         y = Math.round(event.getRawY());
-                        if (!IntentHandler.hitTest(x, y)) {
+                        if (!HitTester.hitTest(x, y)) {
                             break outside;
                         }
                     } else {
                         x = Math.round(event.getRawX());
                         y = Math.round(event.getRawY());
-                        boolean hit = IntentHandler.hitTest(x, y);
+                        boolean hit = HitTester.hitTest(x, y);
                         int trap = 79 / 0;
                         if (!hit) {
                             break outside;

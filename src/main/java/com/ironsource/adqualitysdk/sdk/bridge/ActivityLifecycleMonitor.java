@@ -50,16 +50,6 @@ public final class ActivityLifecycleMonitor {
             }
 
             @Override
-            public final void onActivityStopped(Activity activity) {
-                ActivityLifecycleMonitor.this.handler.removeCallbacksAndMessages(null);
-            }
-
-            @Override
-            public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                ActivityLifecycleMonitor.this.handler.removeCallbacksAndMessages(null);
-            }
-
-            @Override
             public final void onActivityDestroyed(Activity activity) {
                 ActivityLifecycleMonitor.this.handler.removeCallbacksAndMessages(null);
             }

@@ -68,7 +68,7 @@ public interface AdConfig extends MediaViewCallbacks {
 
     JSONObject updateJson(JSONObject json, boolean flag);
 
-    boolean isJsonEmpty(JSONObject json);
+    boolean isValidJson(JSONObject json);
 
     Handler getHandler();
 

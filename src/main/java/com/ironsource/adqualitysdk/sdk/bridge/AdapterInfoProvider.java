@@ -72,7 +72,7 @@ public final class AdapterInfoProvider implements NetworkAdapter {
         String name = decode(length, "", (byte) (27 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))).intern();
         int i2 = counter + 91;
         shadowCounter = i2 % 128;
-        if (i2 % 2 != 0) {
+        if (i2 % 2 == 0) {
             return name;
         }
         int i3 = 14 / 0;

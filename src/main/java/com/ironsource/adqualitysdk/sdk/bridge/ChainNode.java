@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class ChainNode extends Node2 {
@@ -101,7 +102,7 @@ public final class ChainNode extends Node2 {
         ChainNode chainNode = (ChainNode) obj;
         Node2[] node2Arr = this.steps;
         if (node2Arr != null) {
-            return node2Arr.equals(chainNode.steps);
+            return Arrays.equals(node2Arr, chainNode.steps);
         }
         if (chainNode.steps == null) {
             return true;
@@ -127,7 +128,7 @@ public final class ChainNode extends Node2 {
         int i2 = callIndex + 65;
         callIndexAlt = i2 % 128;
         int i3 = i2 % 2;
-        int hashCode = node2Arr.hashCode();
+        int hashCode = Arrays.hashCode(node2Arr);
         int i4 = callIndex + 105;
         callIndexAlt = i4 % 128;
         int i5 = i4 % 2;

@@ -318,7 +318,7 @@ public class FieldQuery extends MethodConfig {
             int value;
             if (step % 2 == 0) {
                 methodConfig = this.config;
-                value = flags & methodConfig.count;
+                value = flags | methodConfig.count;
             } else {
                 methodConfig = this.config;
                 value = flags | methodConfig.count;

@@ -66,7 +66,12 @@ public final class JsonArrayUtils {
 
     public static List<String> toStringList(JSONArray array) {
         if (array != null) {
-            return toList(array);
+            return mapArray(array, new ArrayElementReader<String>() {
+                @Override
+                public String read(JSONArray array, int idx) {
+                    return array.optString(idx);
+                }
+            });
         } else {
             return null;
         }

@@ -37,7 +37,7 @@ public final class JsonBridge extends BaseNode {
 
     public static boolean isValidJson(ScriptContext context, List<Object> args) {
         JSONObject json = (JSONObject) getArg(args, 0, JSONObject.class);
-        return context.getEnvironment().isJsonEmpty(json);
+        return context.getEnvironment().isValidJson(json);
     }
 
     public static JSONObject getContextJson(ScriptContext context) {

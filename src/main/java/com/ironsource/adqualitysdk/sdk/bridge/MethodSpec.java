@@ -44,7 +44,7 @@ public class MethodSpec extends MethodConfig {
             this.position2 = -1;
             return;
         }
-        this.enabled2 = true;
+        this.enabled2 = false;
         this.classes.clear();
         this.excludedClasses = null;
         this.position2 = -1;
@@ -313,7 +313,7 @@ public class MethodSpec extends MethodConfig {
                 methodConfig.count = i | methodConfig.count;
             } else {
                 MethodConfig methodConfig2 = this.config;
-                methodConfig2.count = i & methodConfig2.count;
+                methodConfig2.count = i | methodConfig2.count;
             }
             return this;
         }
@@ -493,9 +493,7 @@ public class MethodSpec extends MethodConfig {
                         if (str.equals(decodeBlocks(new int[]{}, 21 - Color.green(0)).intern())) {
                             int i2 = sequence + 115;
                             index = i2 % 128;
-                            if (i2 % 2 != 0) {
-                                break;
-                            }
+                            int i3 = i2 % 2;
                             i = 5;
                             break;
                         }
@@ -550,7 +548,7 @@ public class MethodSpec extends MethodConfig {
                     case 10:
                         return build();
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

@@ -46,7 +46,7 @@ public final class ValueStore {
                 return field.getType().getName().toLowerCase().startsWith(name.toLowerCase());
             }
         };
-        synchronized (this) {
+        synchronized (ReflectLock.class) {
             if (this.fields == null) {
                 this.fields = new ArrayList<>();
             }

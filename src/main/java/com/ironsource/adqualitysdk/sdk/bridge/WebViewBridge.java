@@ -52,9 +52,8 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
             for (WebViewListener listener : listeners) {
                 tracker.removeListener(listener);
             }
-            listeners.clear();
-            
         }
+        listeners.clear();
         webViewHolder = null;
         webViews.clear();
     }

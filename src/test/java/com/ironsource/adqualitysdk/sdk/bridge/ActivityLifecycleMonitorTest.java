@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQuality;
@@ -48,9 +49,9 @@ public class ActivityLifecycleMonitorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(), seen);
 
-        controller.pause();
+        controller.pause().saveInstanceState(new Bundle()).stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        controller.resume();
+        controller.restart().resume();
         assertEquals(List.of("background", "foreground"), seen);
 
         monitor.destroy();

@@ -75,7 +75,7 @@ public class ConfigTest {
     private static JSONObject item(String name) throws Exception {
         List<String> keys = itemKeys();
         return new JSONObject().put(keys.get(0), "https://" + name).put(keys.get(1), new JSONObject().put("n", 1))
-                .put(keys.get(2), new JSONArray().put(name).put("x")).put(keys.get(3), "kind");
+                .put(keys.get(2), new JSONArray().put(name).put(2)).put(keys.get(3), "kind");
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ConfigTest {
         ConfigItem item = child.getItems().get(0);
         assertEquals("https://child", item.getUrl());
         assertEquals(1, item.getExtra().optInt("n"));
-        assertEquals(Arrays.asList("child", "x"), item.getValues());
+        assertEquals(Arrays.asList("child", "2"), item.getValues());
         assertEquals("kind", item.getKind());
         assertTrue(child.getSections().isEmpty());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,10 @@ public class ValueStoreTest {
         public String title = "title";
         private String token = "ab-12";
         private Object other = "ab-34";
+
+        String label() {
+            return title;
+        }
     }
 
     @Test
@@ -31,5 +36,19 @@ public class ValueStoreTest {
         assertEquals("ab-12", ValueStore.findStringFieldOf(new Sample(), "ab-\\d+"));
         assertNull(ValueStore.findStringFieldOf(new Sample(), "cd-\\d+"));
         assertEquals(4, ValueStore.getAllFields(Sample.class, true, 1, null).length);
+    }
+
+    @Test
+    public void methodsAreFoundByAssignableReturnTypeAndUnknownBuilderMembersAnswerNull() throws Exception {
+        MethodSpec spec = new MethodSpec();
+        MethodSpec.storeTargetClass(spec, CharSequence.class);
+        assertEquals("label", new MethodFinder().findFirstMethod(Sample.class, spec).getName());
+
+        Object[] answer = {"no answer"};
+        Thread call = new Thread(() -> answer[0] = new MethodSpec.Builder().invoke("unknown", new ArrayList<>(), null, null));
+        call.setDaemon(true);
+        call.start();
+        call.join(10000);
+        assertNull(answer[0]);
     }
 }

@@ -34,14 +34,14 @@ public abstract class AbstractSession implements SdkConnector {
         this.listeners.add(abstractBridge);
     }
 
-    public final void updateSessionName(String str) {
-        setSessionName(str);
+    public final void updateSessionName(String name) {
+        setSessionName(name);
     }
 
-    public final void loadConfig(String str, String str2, String str3) {
-        setSessionName(str);
+    public final void loadConfig(String name, String first, String second) {
+        setSessionName(name);
         final AbstractSession session = this;
-        setSessionName(this.config.buildMessage(str2, str3, new StringCallback() {
+        setSessionName(this.config.buildMessage(first, second, new StringCallback() {
 
             @Override
             public final void onResult(String value) {
@@ -57,7 +57,7 @@ public abstract class AbstractSession implements SdkConnector {
         return this.sessionName;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.SdkConnector
+    @Override
     public final void start() {
         for (AbstractBridge adQHelper : this.listeners) {
             adQHelper.unregister();

@@ -26,26 +26,26 @@ final class CacheLoadTask extends BaseTask {
 
     @Override
     public final void execute() {
-        List arrayList = new ArrayList();
-        for (String str : CacheLoader.getStorage(this.cacheLoader)
+        List items = new ArrayList();
+        for (String entry : CacheLoader.getStorage(this.cacheLoader)
                 .getEntries(CacheLoader.buildKey(this.cacheLoader, decrypt("", Drawable.resolveOpacity(0, 0) + 40387).intern()), this.limit)
                 .values()) {
             try {
-                JSONObject jsonObject = new JSONObject(str);
-                arrayList.add(new ParsedItem(jsonObject.getJSONObject(decrypt("", (ViewConfiguration.getTapTimeout() >> 16) + 34519).intern()),
+                JSONObject jsonObject = new JSONObject(entry);
+                items.add(new ParsedItem(jsonObject.getJSONObject(decrypt("", (ViewConfiguration.getTapTimeout() >> 16) + 34519).intern()),
                         jsonObject.optString(decrypt("", 64877 - (ViewConfiguration.getTouchSlop() >> 8)).intern())));
             } catch (Exception e) {
                 String tag = CacheLoader.getTag(this.cacheLoader);
                 float length = PointF.length(0.0f, 0.0f);
                 Logger.error(tag, decrypt("", 24631 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1)).intern(),
-                        new StringBuilder().append(decrypt("", 9817 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern()).append(str).toString(), true);
+                        new StringBuilder().append(decrypt("", 9817 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern()).append(entry).toString(), true);
                 continue;
             }
             int i = indexB + 43;
             indexA = i % 128;
             int i1 = i % 2;
         }
-        TaskRunner.runOnMainThread(new ResultTask(this, arrayList));
+        TaskRunner.runOnMainThread(new ResultTask(this, items));
     }
 
     @Override

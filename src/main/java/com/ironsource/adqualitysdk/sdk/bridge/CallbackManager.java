@@ -31,11 +31,11 @@ public final class CallbackManager {
     }
 
     final String getResult(String providerName) {
-        String str = null;
-        CallbackEntry entry = this.entries != null ? (CallbackEntry) this.entries.get(providerName) : null;
+        String result = null;
+        CallbackEntry entry = this.entries != null ? this.entries.get(providerName) : null;
         if (entry != null) {
-            str = entry.getResult();
+            result = entry.getResult();
         }
-        return str;
+        return result;
     }
 }

@@ -15,7 +15,7 @@ final class DispatchTask extends BaseTask {
 
     @Override
     public final void execute() {
-        CallbackEntry entry = this.outer.entries != null ? (CallbackEntry) this.outer.entries.get(this.key) : null;
+        CallbackEntry entry = this.outer.entries != null ? this.outer.entries.get(this.key) : null;
         if (entry != null) {
             entry.complete(this.result);
         }

@@ -6,10 +6,10 @@ final class InitErrorReporter implements AppSettings.VerifierCallback {
     private static int checkCounter;
     private static int checkState = 1;
     private static char[] encodedChars = {};
-    private InitTask block;
+    private InitTask owner;
 
     InitErrorReporter(InitTask task) {
-        this.block = task;
+        this.owner = task;
     }
 
     @Override
@@ -17,7 +17,7 @@ final class InitErrorReporter implements AppSettings.VerifierCallback {
         int step = checkCounter + 9;
         checkState = step % 128;
         int parity = step % 2;
-        this.block.manager.onInitFailed(ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, transformChars(new int[]{0, 0, 0, 0}, true, null).intern());
+        this.owner.manager.onInitFailed(ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, transformChars(new int[]{0, 0, 0, 0}, true, null).intern());
         int nextStep = checkCounter + 9;
         checkState = nextStep % 128;
         if ((nextStep % 2 == 0 ? 39 : 58) != 58) {
@@ -35,7 +35,7 @@ final class InitErrorReporter implements AppSettings.VerifierCallback {
         int step = checkState + 51;
         checkCounter = step % 128;
         int branch = step % 2 != 0 ? 4 : 31;
-        AdQualityManager sdkController = this.block.manager;
+        AdQualityManager sdkController = this.owner.manager;
         ISAdQualityInitError iSAdQualityInitError;
         String message;
         if (branch != 4) {

@@ -4,19 +4,19 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 final class InitListenerAdapter implements ISAdQualityInitListener {
-    private InitTask block;
+    private InitTask owner;
 
     InitListenerAdapter(InitTask task) {
-        this.block = task;
+        this.owner = task;
     }
 
     @Override
     public final void adQualitySdkInitSuccess() {
-        this.block.manager.onInitSuccess();
+        this.owner.manager.onInitSuccess();
     }
 
     @Override
-    public final void adQualitySdkInitFailed(ISAdQualityInitError error, String error_msg) {
-        this.block.manager.onInitFailed(error, error_msg);
+    public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+        this.owner.manager.onInitFailed(error, message);
     }
 }

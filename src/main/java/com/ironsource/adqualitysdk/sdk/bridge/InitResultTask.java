@@ -63,8 +63,8 @@ final class InitResultTask extends BaseTask {
         }
         String result;
         synchronized (CipherState.lock) {
-            char[] ks = (char[]) key.clone();
-            char[] iv = (char[]) ivParam.clone();
+            char[] ks = key.clone();
+            char[] iv = ivParam.clone();
             ks[0] = (char) (keyMask ^ ks[0]);
             iv[2] = (char) (iv[2] + (char) ivDelta);
             int ciphertextLength = ciphertext.length;

@@ -19,7 +19,7 @@ public interface SdkConnector {
 
     void release();
 
-    void send(String str, List<Object> list);
+    void send(String eventName, List<Object> params);
 
     void start();
 }

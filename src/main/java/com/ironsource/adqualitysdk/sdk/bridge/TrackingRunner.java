@@ -44,7 +44,7 @@ public final class TrackingRunner extends AbstractSession {
         }
 
         for (String s : dataSource.getConfigNodes().keySet()) {
-            ConfigNode configNode = (ConfigNode) dataSource.getConfigNodes().get(s);
+            ConfigNode configNode = dataSource.getConfigNodes().get(s);
             if (!configNode.getEnabled()) {
                 ScopedConfig scopedConfig = buildChain(configNode);
                 runTask(new ScriptContext(this, executor, reporter, scopedConfig, dataSource.getEnvironment()));
@@ -55,7 +55,7 @@ public final class TrackingRunner extends AbstractSession {
     // Links the node with the chain of its parent, looked up by its title.
     private ScopedConfig buildChain(ConfigNode configNode) {
         if (configNode != null) {
-            ConfigNode parentConfig = (ConfigNode) dataSource.getConfigNodes().get(configNode.getTitle());
+            ConfigNode parentConfig = dataSource.getConfigNodes().get(configNode.getTitle());
             return new ScopedConfig(configNode, buildChain(parentConfig));
         }
         return null;

@@ -66,8 +66,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @return context
      */
     public final Context getContext() {
-        Context context = getController().getContext();
-        return context;
+        return getController().getContext();
     }
 
     /**
@@ -76,8 +75,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @return {@link SessionData} instance
      */
     public final SessionData getSessionData() {
-        SessionData sessionData = getController().getSessionData();
-        return sessionData;
+        return getController().getSessionData();
     }
 
     /**
@@ -163,8 +161,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @return state json
      */
     public final JSONObject getStateJson() {
-        JSONObject json = getSessionData().copyJson(stateJson);
-        return json;
+        return getSessionData().copyJson(stateJson);
     }
 
     /**
@@ -381,8 +378,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @return session id
      */
     public final String getSessionId() {
-        String sessionId = getController().getSessionId();
-        return sessionId;
+        return getController().getSessionId();
     }
 
     /**
@@ -392,8 +388,7 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
      * @return media player instance
      */
     public final MediaPlayer createPlayer(VideoView videoView) {
-        MediaPlayer player = getSessionData().getMediaPlayer(videoView);
-        return player;
+        return getSessionData().getMediaPlayer(videoView);
     }
 
     /**
@@ -589,42 +584,42 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
 
             @Override
             public final void onLoad(final JSONObject json, final WebView webView, final View view) {
-                hideWebView(json, (WebView) webView, (View) view);
+                hideWebView(json, webView, view);
             }
 
             @Override
             public final void onShow(final JSONObject json, final WebView webView, final View view) {
-                touchWebView(json, (WebView) webView, (View) view);
+                touchWebView(json, webView, view);
             }
 
             @Override
             public final void onShowWithExtra(final JSONObject json, final WebView webView, final Object argument, final View view) {
-                clickWebViewWithExtra(json, (WebView) webView, argument, (View) view);
+                clickWebViewWithExtra(json, webView, argument, view);
             }
 
             @Override
             public final void onClick(final JSONObject json, final WebView webView, final View view) {
-                showWebView(json, (WebView) webView, (View) view);
+                showWebView(json, webView, view);
             }
 
             @Override
             public final void onClickWithExtra(final JSONObject json, final WebView webView, final Object argument, final View view) {
-                hideWebViewWithExtra(json, (WebView) webView, argument, (View) view);
+                hideWebViewWithExtra(json, webView, argument, view);
             }
 
             @Override
             public final void onHide(final JSONObject json, final WebView webView, final View view) {
-                loadWebView(json, (WebView) webView, (View) view);
+                loadWebView(json, webView, view);
             }
 
             @Override
             public final void onTouch(final JSONObject json, final WebView webView, final View view) {
-                clickWebView(json, (WebView) webView, (View) view);
+                clickWebView(json, webView, view);
             }
 
             @Override
             public final void onTouchWithExtra(final JSONObject json, final WebView webView, final Object argument, final View view) {
-                loadWebViewWithExtra(json, (WebView) webView, argument, (View) view);
+                loadWebViewWithExtra(json, webView, argument, view);
             }
 
             @Override
@@ -741,42 +736,42 @@ public abstract class BaseBridge implements Bridge, AppLifecycleCallbacks {
 
             @Override
             public final void onLoad(final JSONObject json, final View view, final Activity activity) {
-                touchView(json, (View) view, (Activity) activity);
+                touchView(json, view, activity);
             }
 
             @Override
             public final void onShow(final JSONObject json, final View view, final Activity activity) {
-                loadView(json, (View) view, (Activity) activity);
+                loadView(json, view, activity);
             }
 
             @Override
             public final void onShowWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
-                loadViewWithExtra(json, (View) view, argument, (Activity) activity);
+                loadViewWithExtra(json, view, argument, activity);
             }
 
             @Override
             public final void onClick(final JSONObject json, final View view, final Activity activity) {
-                hideView(json, (View) view, (Activity) activity);
+                hideView(json, view, activity);
             }
 
             @Override
             public final void onClickWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
-                showViewWithExtra(json, (View) view, argument, (Activity) activity);
+                showViewWithExtra(json, view, argument, activity);
             }
 
             @Override
             public final void onHide(final JSONObject json, final View view, final Activity activity) {
-                showView(json, (View) view, (Activity) activity);
+                showView(json, view, activity);
             }
 
             @Override
             public final void onTouch(final JSONObject json, final View view, final Activity activity) {
-                clickView(json, (View) view, (Activity) activity);
+                clickView(json, view, activity);
             }
 
             @Override
             public final void onTouchWithExtra(final JSONObject json, final View view, final Object argument, final Activity activity) {
-                clickViewWithExtra(json, (View) view, argument, (Activity) activity);
+                clickViewWithExtra(json, view, argument, activity);
             }
 
             @Override

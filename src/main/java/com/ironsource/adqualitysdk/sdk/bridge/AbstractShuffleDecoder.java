@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public abstract class AbstractShuffleDecoder extends ComparisonExpression {
     private static char[] table = new char[0];
 
-    public AbstractShuffleDecoder(Node paramNode1, Node paramNode2, KeyedString paramKeyedString) {
-        super(paramNode1, paramNode2, paramKeyedString);
+    public AbstractShuffleDecoder(Node left, Node right, KeyedString keyedString) {
+        super(left, right, keyedString);
     }
 
     @Override
-    final boolean acceptsValues(Object paramObject1, Object paramObject2) {
-        throw new RuntimeException(decodeShuffle(null, new int[]{0, 0, 0, 0}, true).intern() + paramObject1 + decodeShuffle(null, new int[]{0, 0, 0, 0}, false).intern() + paramObject2);
+    final boolean acceptsValues(Object left, Object right) {
+        throw new RuntimeException(decodeShuffle(null, new int[]{0, 0, 0, 0}, true).intern() + left + decodeShuffle(null, new int[]{0, 0, 0, 0}, false).intern() + right);
     }
 
     // Decodes an obfuscated string from the table: bit unfolding, rotation, optional reversal and shift

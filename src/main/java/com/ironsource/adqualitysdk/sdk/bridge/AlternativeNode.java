@@ -230,7 +230,7 @@ public final class AlternativeNode extends Node2
 	}
 
 	private static String decodeString(final String str, int len) {
-		char[] chars = (char[]) (str != null?str.toCharArray():null);
+		char[] chars = str != null?str.toCharArray():null;
 		synchronized (CharPermuter.LOCK)
 		{
 			char[] ret = CharPermuter.permute(keySeed, chars, len);

@@ -102,15 +102,15 @@ public class BaseNode {
         return true;
     }
 
-    protected static EventBridge getMethodArg(ScriptContext ci, List<Object> parameters, int idx)
+    protected static EventBridge getMethodArg(ScriptContext context, List<Object> parameters, int idx)
             throws NoSuchMethodException {
         int next = stateIndex + 93;
         callIndex = next % 128;
         EventBridge method;
         if (next % 2 == 0) {
-            method = findMethod(ci, getArg(parameters, idx, String.class));
+            method = findMethod(context, getArg(parameters, idx, String.class));
         } else {
-            method = findMethod(ci, getArg(parameters, idx, String.class));
+            method = findMethod(context, getArg(parameters, idx, String.class));
             int length = ((Object[]) null).length;
         }
         next = stateIndex + 89;
@@ -118,9 +118,9 @@ public class BaseNode {
         return method;
     }
 
-    protected static EventBridge findMethod(ScriptContext ci, String name)
+    protected static EventBridge findMethod(ScriptContext context, String name)
             throws NoSuchMethodException {
-        EventBridge method = ci.getFunction(name);
+        EventBridge method = context.getFunction(name);
         if (method == null) {
             throw new NoSuchMethodException(new StringBuilder()
                     .append(decodeString("",

@@ -13,10 +13,10 @@ public abstract class BinaryExpression extends Node {
     private Node left;
     private Node right;
 
-    public BinaryExpression(Node node, Node node2, KeyedString keyedString) {
+    public BinaryExpression(Node left, Node right, KeyedString keyedString) {
         super(keyedString);
-        this.left = node;
-        this.right = node2;
+        this.left = left;
+        this.right = right;
     }
 
     public final Node getLeft() {

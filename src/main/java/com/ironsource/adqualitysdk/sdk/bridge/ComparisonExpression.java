@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.math.BigDecimal;
 
 public abstract class ComparisonExpression extends BinaryExpression {
-    public ComparisonExpression(Node node, Node node2, KeyedString keyedString) {
-        super(node, node2, keyedString);
+    public ComparisonExpression(Node left, Node right, KeyedString keyedString) {
+        super(left, right, keyedString);
     }
 
     @Override
@@ -20,5 +20,5 @@ public abstract class ComparisonExpression extends BinaryExpression {
 
     abstract boolean acceptsComparison(int i);
 
-    abstract boolean acceptsValues(Object obj, Object obj2);
+    abstract boolean acceptsValues(Object left, Object right);
 }

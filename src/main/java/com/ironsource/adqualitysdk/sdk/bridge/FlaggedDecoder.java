@@ -7,8 +7,8 @@ public final class FlaggedDecoder extends ComparisonExpression {
     private static int counter4 = 1;
     private static long key = 7620999569815737489L;
 
-    public FlaggedDecoder(Node node, Node node2, KeyedString keyedString) {
-        super(node, node2, keyedString);
+    public FlaggedDecoder(Node left, Node right, KeyedString keyedString) {
+        super(left, right, keyedString);
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class FlaggedDecoder extends ComparisonExpression {
     }
 
     @Override
-    final boolean acceptsValues(Object obj, Object obj2) {
+    final boolean acceptsValues(Object left, Object right) {
         flag = (counter4 + 105) % 128;
-        boolean z = obj == obj2;
+        boolean z = left == right;
         if (z != true) {
             return false;
         }

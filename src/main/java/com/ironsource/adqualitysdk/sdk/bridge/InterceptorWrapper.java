@@ -15,8 +15,8 @@ public class InterceptorWrapper extends Node2 {
     private static char[] cipherTable = {';'};
     private final Node handler;
 
-    public InterceptorWrapper(Node node) {
-        this.handler = node;
+    public InterceptorWrapper(Node handler) {
+        this.handler = handler;
     }
 
     final Node getHandler() {

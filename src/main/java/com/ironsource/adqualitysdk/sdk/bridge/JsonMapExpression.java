@@ -22,22 +22,22 @@ public final class JsonMapExpression extends Node {
 
     public JsonMapExpression(Map<String, Node> map, KeyedString keyedString) {
         super(keyedString);
-        for (String str : map.keySet()) {
-            this.entries.put(JsonValueParser.intern(str), map.get(str));
+        for (String key : map.keySet()) {
+            this.entries.put(JsonValueParser.intern(key), map.get(key));
         }
     }
 
     @Override
     public final Result evaluate(Environment callbackHandle, ScriptContext scriptContext) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         Iterator<String> iterator = this.entries.keySet().iterator();
         while (iterator.hasNext()) {
             int step = flowCounter + 23;
             flowState = step % 128;
-            String str = iterator.next();
-            Result run = this.entries.get(str).run(callbackHandle, scriptContext);
+            String key = iterator.next();
+            Result run = this.entries.get(key).run(callbackHandle, scriptContext);
             try {
-                jSONObject.put(str, run.getValue());
+                json.put(key, run.getValue());
             } catch (JSONException e) {
                 Logger.error(scriptContext.getName(),
                         new StringBuilder()
@@ -52,7 +52,7 @@ public final class JsonMapExpression extends Node {
             flowCounter = nextStep % 128;
             int parity = nextStep % 2;
         }
-        Result result = new Result(jSONObject);
+        Result result = new Result(json);
         int step = flowCounter + 53;
         flowState = step % 128;
         if (step % 2 != 0) {

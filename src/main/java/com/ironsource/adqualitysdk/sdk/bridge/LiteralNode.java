@@ -199,7 +199,7 @@ public final class LiteralNode extends Node {
 
             // A length of zero or less returns an empty string without touching DecodeBuffer.
             if (segmentLength > 0) {
-                DecodeBuffer.position = (int)encodedOffset + segmentLength - 2 + offset + (hasValidLength == true ? 1 : 0);
+                DecodeBuffer.position = encodedOffset + segmentLength - 2 + offset + (hasValidLength == true ? 1 : 0);
                 DecodeBuffer.key = baseValue;
                 DecodeBuffer.currentChar = (char)(saltValue + salt);
                 result.append(DecodeBuffer.currentChar);

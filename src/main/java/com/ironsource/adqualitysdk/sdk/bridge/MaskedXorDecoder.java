@@ -7,8 +7,8 @@ public final class MaskedXorDecoder extends AbstractShuffleDecoder {
     private static int shift;
     private static long key4 = 6031003481094393324L;
 
-    public MaskedXorDecoder(Node node, Node node2, KeyedString keyedString) {
-        super(node, node2, keyedString);
+    public MaskedXorDecoder(Node left, Node right, KeyedString keyedString) {
+        super(left, right, keyedString);
     }
 
     @Override

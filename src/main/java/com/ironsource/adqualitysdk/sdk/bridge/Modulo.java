@@ -77,7 +77,7 @@ public final class Modulo extends NumericDecoder {
         char[] keyData = encoded != null ? encoded.toCharArray() : null;
         synchronized (CryptoState.LOCK) {
             char[] input = keyChars;
-            char mod = (char) (modulus);
+            char mod = modulus;
             char[] output = new char[len];
                 if (len % 2 != 0) {
                     --len;

@@ -10,42 +10,42 @@ public final class MultiplyDecoder extends NumericDecoder {
     private static int shift = 231;
     private static char[] table = {'\u0111'};
 
-    public MultiplyDecoder(Node node, Node node2, KeyedString keyedString) {
-        super(node, node2, keyedString);
+    public MultiplyDecoder(Node left, Node right, KeyedString keyedString) {
+        super(left, right, keyedString);
     }
 
     @Override
-    public final Number combine(Number number, Number number2) {
+    public final Number combine(Number a, Number b) {
         int i = index + 105;
         counter5 = i % 128;
         if (i % 2 != 0) {
-            if (number instanceof Double) {
-                return number.doubleValue() * number2.doubleValue();
+            if (a instanceof Double) {
+                return a.doubleValue() * b.doubleValue();
             }
         } else {
-            boolean isDouble = number instanceof Double;
+            boolean isDouble = a instanceof Double;
             // always throws NullPointerException
             int length = ((Object[]) null).length;
             if (isDouble) {
-                return number.doubleValue() * number2.doubleValue();
+                return a.doubleValue() * b.doubleValue();
             }
         }
-        if (!(number2 instanceof Double)) {
-            if (!(number instanceof Long)) {
+        if (!(b instanceof Double)) {
+            if (!(a instanceof Long)) {
                 int i2 = counter5 + 103;
                 index = i2 % 128;
                 if (i2 % 2 != 0) {
-                    boolean isLong = number2 instanceof Long;
+                    boolean isLong = b instanceof Long;
                     // always throws NullPointerException
                     ((MultiplyDecoder) null).superHashCode();
                     if (!isLong) {
-                        return number.intValue() * number2.intValue();
+                        return a.intValue() * b.intValue();
                     }
-                } else if (!(number2 instanceof Long)) {
-                    return number.intValue() * number2.intValue();
+                } else if (!(b instanceof Long)) {
+                    return a.intValue() * b.intValue();
                 }
             }
-            Long l = number.longValue() * number2.longValue();
+            Long l = a.longValue() * b.longValue();
             int i3 = counter5 + 89;
             index = i3 % 128;
             if (i3 % 2 != 0) {
@@ -55,7 +55,7 @@ public final class MultiplyDecoder extends NumericDecoder {
             }
             return l;
         }
-        return number.doubleValue() * number2.doubleValue();
+        return a.doubleValue() * b.doubleValue();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public abstract class NumericDecoder extends BinaryExpression {
-    public abstract Number combine(Number number, Number number2);
+    public abstract Number combine(Number a, Number b);
 
-    public NumericDecoder(Node node, Node node2, KeyedString keyedString) {
-        super(node, node2, keyedString);
+    public NumericDecoder(Node left, Node right, KeyedString keyedString) {
+        super(left, right, keyedString);
     }
 
     @Override
-    public final Result evaluate(Environment environment, ScriptContext context2) {
-        return new Result(combine(getLeft().run(environment, context2).getNumber(), getRight().run(environment, context2).getNumber()));
+    public final Result evaluate(Environment environment, ScriptContext context) {
+        return new Result(combine(getLeft().run(environment, context).getNumber(), getRight().run(environment, context).getNumber()));
     }
 }

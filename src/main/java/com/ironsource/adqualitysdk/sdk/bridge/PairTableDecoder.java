@@ -9,13 +9,13 @@ public final class PairTableDecoder extends BinaryExpression {
     private static char base = 1;
     private static char[] alphabet = {38};
 
-    public PairTableDecoder(Node node, Node node2, KeyedString keyedString) {
-        super(node, node2, keyedString);
+    public PairTableDecoder(Node left, Node right, KeyedString keyedString) {
+        super(left, right, keyedString);
     }
 
     @Override
-    public final Result evaluate(Environment environment, ScriptContext context2) {
-        return new Result(getLeft().run(environment, context2).isTrue() && getRight().run(environment, context2).isTrue());
+    public final Result evaluate(Environment environment, ScriptContext context) {
+        return new Result(getLeft().run(environment, context).isTrue() && getRight().run(environment, context).isTrue());
     }
 
     @Override

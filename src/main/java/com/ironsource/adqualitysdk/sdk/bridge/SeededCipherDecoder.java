@@ -10,8 +10,8 @@ public final class SeededCipherDecoder extends AbstractShuffleDecoder {
     private static char salt = '\u52e5';
     private static int seed = 1;
 
-    public SeededCipherDecoder(Node node, Node node2, KeyedString keyedString) {
-        super(node, node2, keyedString);
+    public SeededCipherDecoder(Node left, Node right, KeyedString keyedString) {
+        super(left, right, keyedString);
     }
 
     @Override

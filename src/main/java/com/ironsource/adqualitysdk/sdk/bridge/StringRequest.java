@@ -32,7 +32,7 @@ public final class StringRequest extends Literal<String>
     {
         final int delta = 40503;
         final int rounds = 16;
-        char[] chars = (char[]) (str != null?str.toCharArray():null);
+        char[] chars = str != null?str.toCharArray():null;
         synchronized (DecodeLocks.lock)
         {
             int sum;

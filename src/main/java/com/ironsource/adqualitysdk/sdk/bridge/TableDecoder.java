@@ -9,8 +9,8 @@ public final class TableDecoder extends AbstractShuffleDecoder {
     private static int counter = 1;
     private static long key5 = 7526383472247290653L;
 
-    public TableDecoder(Node node, Node node2, KeyedString keyedString) {
-        super(node, node2, keyedString);
+    public TableDecoder(Node left, Node right, KeyedString keyedString) {
+        super(left, right, keyedString);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class XorDecoder extends AbstractShuffleDecoder {
     private static int counter = 1;
     private static long key = 1534252640131068995L;
 
-    public XorDecoder(Node node, Node node2, KeyedString keyedString) {
-        super(node, node2, keyedString);
+    public XorDecoder(Node left, Node right, KeyedString keyedString) {
+        super(left, right, keyedString);
     }
 
     @Override

@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 public interface BridgeFunction {
-    Object invoke(String str, List<Object> list, ScriptContext bridgeCallContext, Environment environment);
+    Object invoke(String methodName, List<Object> args, ScriptContext bridgeCallContext, Environment environment);
 }

@@ -15,11 +15,11 @@ public final class ErrorLogFunction extends BaseNode {
         boolean flag = false;
         String inClientId = getArg(args, 0, String.class);
         String tag = context.getPrefix() + decodeString(new int[]{-1714069564, -241545139}, 1 + (ViewConfiguration.getScrollBarSize() >> 8)).intern() + Integer.toHexString(inClientId.hashCode());
-        Throwable errorObj = (Throwable) getArg(args, 1, Throwable.class);
+        Throwable errorObj = getArg(args, 1, Throwable.class);
         if (args.size() > 2) {
             JSONObject alias2;
             if (hasArgOfType(args, 2, JSONObject.class)) {
-                alias2 = (JSONObject) getArg(args, 2, JSONObject.class);
+                alias2 = getArg(args, 2, JSONObject.class);
                 if (args.size() > 3 && hasArgOfType(args, 3, Boolean.class)) {
                     flag = getArg(args, 3, Boolean.class).booleanValue();
                 }
@@ -41,7 +41,7 @@ public final class ErrorLogFunction extends BaseNode {
         synchronized (CipherState.lock) {
             char[] groupDigit = new char[4];
             char[] rawValue = new char[a.length << 1];
-            int[] tempKeys = (int[]) keySchedule.clone();
+            int[] tempKeys = keySchedule.clone();
             CipherState.totalCount = 0;
             while (CipherState.totalCount < a.length) {
                 groupDigit[0] = (char) (a[CipherState.totalCount] >> 16);

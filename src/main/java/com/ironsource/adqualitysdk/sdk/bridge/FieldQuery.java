@@ -13,9 +13,9 @@ import java.util.List;
 
 public class FieldQuery extends MethodConfig {
     private Class targetClass;
-    private int level;
-    private boolean active;
-    private List<Class> classes = new ArrayList<>();
+    private int skipCount;
+    private boolean exactType;
+    private List<Class> excludedTypes = new ArrayList<>();
     // Flow counters: flowState stays even and flowToggle odd, so the guarded failure paths are never taken.
     private static int flowState = 0;
     private static int flowToggle = 1;
@@ -35,37 +35,37 @@ public class FieldQuery extends MethodConfig {
         return targetClass;
     }
 
-    static boolean assignActive(FieldQuery query, boolean active) {
+    static boolean assignExactType(FieldQuery query, boolean exactType) {
         int step = flowToggle + 51;
         flowState = step % 128;
         int branch = step % 2 != 0 ? 0 : 65;
-        query.active = active;
+        query.exactType = exactType;
         if (branch != 65) {
             ((FieldQuery) null).superHashCode();
         }
-        return active;
+        return exactType;
     }
 
-    static List classesOf(FieldQuery query) {
+    static List excludedTypesOf(FieldQuery query) {
         int step = flowState + 25;
         flowToggle = step % 128;
         int branch = step % 2 == 0 ? 36 : 95;
-        List<Class> list = query.classes;
+        List<Class> list = query.excludedTypes;
         if (branch != 95) {
             ((FieldQuery) null).superHashCode();
         }
         return list;
     }
 
-    static int assignLevel(FieldQuery query, int level) {
+    static int assignSkipCount(FieldQuery query, int skipCount) {
         int step = flowState + 119;
         flowToggle = step % 128;
         int branch = step % 2 == 0 ? 0 : 1;
-        query.level = level;
+        query.skipCount = skipCount;
         if (branch == 0) {
             int length = ((Object[]) null).length;
         }
-        return level;
+        return skipCount;
     }
 
     public FieldQuery() {
@@ -79,30 +79,30 @@ public class FieldQuery extends MethodConfig {
         int parity = step % 2;
         super.reset();
         this.targetClass = null;
-        this.level = 0;
-        this.active = true;
-        this.classes.clear();
+        this.skipCount = 0;
+        this.exactType = true;
+        this.excludedTypes.clear();
         int after = flowState + 117;
         flowToggle = after % 128;
         int afterParity = after % 2;
     }
 
-    public final void configure(Class cls, int level, boolean active, int i2, int i3, boolean z2, int i4) {
+    public final void configure(Class targetClass, int skipCount, boolean exactType, int requiredModifiers, int excludedModifiers, boolean includeSuperclasses, int maxDepth) {
         int step = flowState + 45;
         flowToggle = step % 128;
         if (step % 2 == 0) {
             reset();
-            super.setState(i2, i3, z2, i4);
-            this.targetClass = cls;
-            this.level = level;
-            this.active = active;
+            super.setState(requiredModifiers, excludedModifiers, includeSuperclasses, maxDepth);
+            this.targetClass = targetClass;
+            this.skipCount = skipCount;
+            this.exactType = exactType;
             ((FieldQuery) null).superHashCode();
         } else {
             reset();
-            super.setState(i2, i3, z2, i4);
-            this.targetClass = cls;
-            this.level = level;
-            this.active = active;
+            super.setState(requiredModifiers, excludedModifiers, includeSuperclasses, maxDepth);
+            this.targetClass = targetClass;
+            this.skipCount = skipCount;
+            this.exactType = exactType;
         }
         int after = flowToggle + 95;
         flowState = after % 128;
@@ -126,11 +126,11 @@ public class FieldQuery extends MethodConfig {
         return cls;
     }
 
-    public final int getLevel() {
+    public final int getSkipCount() {
         int step = flowState + 9;
         flowToggle = step % 128;
         int parity = step % 2;
-        int value = this.level;
+        int value = this.skipCount;
         int after = flowState + 85;
         flowToggle = after % 128;
         if (after % 2 == 0) {
@@ -140,11 +140,11 @@ public class FieldQuery extends MethodConfig {
         return value;
     }
 
-    public final boolean isActive() {
+    public final boolean isExactType() {
         int step = flowToggle + 3;
         flowState = step % 128;
         int parity = step % 2;
-        boolean value = this.active;
+        boolean value = this.exactType;
         int after = flowToggle + 103;
         flowState = after % 128;
         if (after % 2 != 0) {
@@ -154,11 +154,11 @@ public class FieldQuery extends MethodConfig {
         return value;
     }
 
-    public final List<Class> getClasses() {
+    public final List<Class> getExcludedTypes() {
         int step = flowToggle + 117;
         flowState = step % 128;
         int parity = step % 2;
-        List<Class> list = this.classes;
+        List<Class> list = this.excludedTypes;
         int after = flowToggle + 117;
         flowState = after % 128;
         if (after % 2 != 0) {
@@ -169,18 +169,18 @@ public class FieldQuery extends MethodConfig {
     }
 
     @Override
-    public final Object invoke(String str, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
+    public final Object invoke(String methodName, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
         int step = flowToggle + 31;
         flowState = step % 128;
         int branch = step % 2 != 0 ? 6 : 44;
         int index = -1;
-        int hashCode = str.hashCode();
+        int hashCode = methodName.hashCode();
         if (branch != 44) {
             ((FieldQuery) null).superHashCode();
         }
         switch (hashCode) {
             case -1697766748:
-                if (str.equals(decrypt("", 13 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
+                if (methodName.equals(decrypt("", 13 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
                     int next = flowState + 103;
                     flowToggle = next % 128;
                     int parity = next % 2;
@@ -189,7 +189,7 @@ public class FieldQuery extends MethodConfig {
                 break;
             case -1694235413:
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (str.equals(decrypt("", 24 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern())) {
+                if (methodName.equals(decrypt("", 24 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern())) {
                     int next = flowToggle + 95;
                     flowState = next % 128;
                     int parity = next % 2;
@@ -197,12 +197,12 @@ public class FieldQuery extends MethodConfig {
                 }
                 break;
             case -514282226:
-                if (str.equals(decrypt("", 13 - (KeyEvent.getMaxKeyCode() >> 16)).intern())) {
+                if (methodName.equals(decrypt("", 13 - (KeyEvent.getMaxKeyCode() >> 16)).intern())) {
                     index = 2;
                 }
                 break;
             case 206689723:
-                if (str.equals(decrypt("", Color.blue(0) + 9).intern())) {
+                if (methodName.equals(decrypt("", Color.blue(0) + 9).intern())) {
                     int next = flowToggle + 53;
                     flowState = next % 128;
                     if (next % 2 != 0) {
@@ -214,7 +214,7 @@ public class FieldQuery extends MethodConfig {
                 break;
             case 463659024:
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                if (str.equals(decrypt("", 17 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1)).intern())) {
+                if (methodName.equals(decrypt("", 17 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1)).intern())) {
                     int next = flowState + 89;
                     flowToggle = next % 128;
                     int parity = next % 2;
@@ -234,13 +234,13 @@ public class FieldQuery extends MethodConfig {
             case 1:
                 return getTargetClass();
             case 2:
-                return Integer.valueOf(getLevel());
+                return Integer.valueOf(getSkipCount());
             case 3:
-                return Boolean.valueOf(isActive());
+                return Boolean.valueOf(isExactType());
             case 4:
-                return getClasses();
+                return getExcludedTypes();
             default:
-                return super.invoke(str, list, bridgeCallContext, environment);
+                return super.invoke(methodName, list, bridgeCallContext, environment);
         }
     }
 
@@ -289,22 +289,22 @@ public class FieldQuery extends MethodConfig {
             return this;
         }
 
-        private Builder withLevel(int level) {
+        private Builder withSkipCount(int skipCount) {
             int step = flowToggle + 49;
             flowState = step % 128;
             int parity = step % 2;
-            FieldQuery.assignLevel(this.config, level);
+            FieldQuery.assignSkipCount(this.config, skipCount);
             int after = flowToggle + 47;
             flowState = after % 128;
             int afterParity = after % 2;
             return this;
         }
 
-        private Builder withActive(boolean active) {
+        private Builder withExactType(boolean exactType) {
             int step = flowState + 81;
             flowToggle = step % 128;
             int parity = step % 2;
-            FieldQuery.assignActive(this.config, active);
+            FieldQuery.assignExactType(this.config, exactType);
             int after = flowState + 35;
             flowToggle = after % 128;
             int afterParity = after % 2;
@@ -318,12 +318,12 @@ public class FieldQuery extends MethodConfig {
             int value;
             if (step % 2 == 0) {
                 methodConfig = this.config;
-                value = flags | methodConfig.count;
+                value = flags | methodConfig.requiredModifiers;
             } else {
                 methodConfig = this.config;
-                value = flags | methodConfig.count;
+                value = flags | methodConfig.requiredModifiers;
             }
-            methodConfig.count = value;
+            methodConfig.requiredModifiers = value;
             int after = flowState + 121;
             flowToggle = after % 128;
             if (after % 2 == 0) {
@@ -338,30 +338,30 @@ public class FieldQuery extends MethodConfig {
             flowState = step % 128;
             int parity = step % 2;
             MethodConfig methodConfig = this.config;
-            methodConfig.size = mask | methodConfig.size;
+            methodConfig.excludedModifiers = mask | methodConfig.excludedModifiers;
             int after = flowToggle + 1;
             flowState = after % 128;
             int afterParity = after % 2;
             return this;
         }
 
-        private Builder withEnabled(boolean enabled, int position) {
+        private Builder withSuperclassSearch(boolean includeSuperclasses, int maxDepth) {
             int step = flowToggle + 93;
             flowState = step % 128;
             int parity = step % 2;
-            this.config.enabled = enabled;
-            this.config.position = position;
+            this.config.includeSuperclasses = includeSuperclasses;
+            this.config.maxDepth = maxDepth;
             int after = flowState + 111;
             flowToggle = after % 128;
             int afterParity = after % 2;
             return this;
         }
 
-        private Builder addClass(Class cls) {
+        private Builder addExcludedType(Class cls) {
             int step = flowToggle + 29;
             flowState = step % 128;
             int parity = step % 2;
-            FieldQuery.classesOf(this.config).add(cls);
+            FieldQuery.excludedTypesOf(this.config).add(cls);
             int after = flowToggle + 27;
             flowState = after % 128;
             int afterParity = after % 2;
@@ -397,13 +397,13 @@ public class FieldQuery extends MethodConfig {
         }
 
         @Override
-        public final Object invoke(String str, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
-            int hashCode = str.hashCode();
+        public final Object invoke(String methodName, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
+            int hashCode = methodName.hashCode();
             int index = 8;
             int defaultPosition = -1;
             switch (hashCode) {
                 case -1347544616:
-                    if (str.equals(unscramble(View.resolveSize(0, 0) + 18,
+                    if (methodName.equals(unscramble(View.resolveSize(0, 0) + 18,
                             "",
                             (byte) (30 - TextUtils.indexOf("", ""))).intern())) {
                         index = 2;
@@ -412,7 +412,7 @@ public class FieldQuery extends MethodConfig {
                     index = -1;
                     break;
                 case -923635536:
-                    if (str.equals(unscramble(TextUtils.lastIndexOf("", '0', 0) + 14,
+                    if (methodName.equals(unscramble(TextUtils.lastIndexOf("", '0', 0) + 14,
                             "",
                             (byte) (ExpandableListView.getPackedPositionType(0L) + 85)).intern())) {
                         index = 0;
@@ -422,7 +422,7 @@ public class FieldQuery extends MethodConfig {
                     break;
                 case -216533736: {
                     float minVolume = AudioTrack.getMinVolume();
-                    if (!str.equals(unscramble(10 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1),
+                    if (!methodName.equals(unscramble(10 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1),
                             "",
                             (byte) (View.MeasureSpec.getMode(0) + 27)).intern())) {
                         index = -1;
@@ -432,13 +432,13 @@ public class FieldQuery extends MethodConfig {
                     break;
                 }
                 case 94094958:
-                    if (!str.equals(unscramble(5 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
+                    if (!methodName.equals(unscramble(5 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                             "", (byte) (82 - (ViewConfiguration.getScrollBarSize() >> 8))).intern())) {
                         index = -1;
                     }
                     break;
                 case 108404047:
-                    if (str.equals(unscramble(5 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
+                    if (methodName.equals(unscramble(5 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                             "", (byte) (TextUtils.getCapsMode("", 0, 0) + 57)).intern())) {
                         int step = flowState + 35;
                         flowToggle = step % 128;
@@ -449,7 +449,7 @@ public class FieldQuery extends MethodConfig {
                     index = -1;
                     break;
                 case 387034026:
-                    if (str.equals(unscramble(ExpandableListView.getPackedPositionChild(0L) + 19,
+                    if (methodName.equals(unscramble(ExpandableListView.getPackedPositionChild(0L) + 19,
                             "",
                             (byte) (66 - TextUtils.lastIndexOf("", '0', 0, 0))).intern())) {
                         int step = flowState + 113;
@@ -464,7 +464,7 @@ public class FieldQuery extends MethodConfig {
                     index = -1;
                     break;
                 case 391966482:
-                    if (str.equals(unscramble((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 21,
+                    if (methodName.equals(unscramble((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 21,
                             "",
                             (byte) (Color.argb(0, 0, 0, 0) + 81)).intern())) {
                         int step = flowState + 1;
@@ -476,7 +476,7 @@ public class FieldQuery extends MethodConfig {
                     index = -1;
                     break;
                 case 1067445448:
-                    if (str.equals(unscramble(View.MeasureSpec.getSize(0) + 15,
+                    if (methodName.equals(unscramble(View.MeasureSpec.getSize(0) + 15,
                             "",
                             (byte) (89 - KeyEvent.keyCodeFromString(""))).intern())) {
                         index = 6;
@@ -488,7 +488,7 @@ public class FieldQuery extends MethodConfig {
                     index = -1;
                     break;
                 case 1423210564:
-                    if (str.equals(unscramble(20 - TextUtils.indexOf("", '0', 0, 0),
+                    if (methodName.equals(unscramble(20 - TextUtils.indexOf("", '0', 0, 0),
                             "",
                             (byte) (63 - View.getDefaultSize(0, 0))).intern())) {
                         index = 4;
@@ -504,18 +504,18 @@ public class FieldQuery extends MethodConfig {
                 case 0:
                     return withTargetClass(getArg(list, 0, Class.class));
                 case 1:
-                    return withLevel(getArg(list, 0, Integer.class).intValue());
+                    return withSkipCount(getArg(list, 0, Integer.class).intValue());
                 case 2:
-                    return withActive(getArg(list, 0, Boolean.class).booleanValue());
+                    return withExactType(getArg(list, 0, Boolean.class).booleanValue());
                 case 3:
                     return withFlags(getArg(list, 0, Integer.class).intValue());
                 case 4:
                     return withMask(getArg(list, 0, Integer.class).intValue());
                 case 5:
-                    return withEnabled(getArg(list, 0, Boolean.class).booleanValue(),
+                    return withSuperclassSearch(getArg(list, 0, Boolean.class).booleanValue(),
                             list.size() > 1 ? getArg(list, 1, Integer.class).intValue() : defaultPosition);
                 case 6:
-                    return addClass(getArg(list, 0, Class.class));
+                    return addExcludedType(getArg(list, 0, Class.class));
                 case 7:
                     return reset();
                 case 8:

@@ -7,11 +7,11 @@ import org.json.JSONObject;
 public final class JsonBridge extends BaseNode {
 
     public static JSONObject mergeJson(ScriptContext context, List<Object> args) {
-        JSONObject base = (JSONObject) getArg(args, 0, JSONObject.class);
-        JSONObject overrides = (JSONObject) getArg(args, 1, JSONObject.class);
+        JSONObject base = getArg(args, 0, JSONObject.class);
+        JSONObject overrides = getArg(args, 1, JSONObject.class);
         boolean exactSync = true;
         if (args.size() > 2) {
-            exactSync = ((Boolean) getArg(args, 2, Boolean.class)).booleanValue();
+            exactSync = getArg(args, 2, Boolean.class).booleanValue();
         }
         context.getEnvironment().applyJson(base, overrides, exactSync);
         return null;
@@ -19,24 +19,24 @@ public final class JsonBridge extends BaseNode {
 
 
     public static JSONObject transformJson(ScriptContext context, List<Object> args) {
-        JSONObject jsonObject = (JSONObject) getArg(args, 0, JSONObject.class);
+        JSONObject jsonObject = getArg(args, 0, JSONObject.class);
         boolean caseInsensitive = true;
         if (args.size() > 1) {
-            caseInsensitive = ((Boolean) getArg(args, 1, Boolean.class)).booleanValue();
+            caseInsensitive = getArg(args, 1, Boolean.class).booleanValue();
         }
         return context.getEnvironment().updateJson(jsonObject, caseInsensitive);
     }
 
 
     public static JSONObject normalizeJson(ScriptContext context, List<Object> args) {
-        JSONObject jsonObject = (JSONObject) getArg(args, 0, JSONObject.class);
+        JSONObject jsonObject = getArg(args, 0, JSONObject.class);
         return context.getEnvironment().cloneJson(jsonObject);
     }
 
 
 
     public static boolean isValidJson(ScriptContext context, List<Object> args) {
-        JSONObject json = (JSONObject) getArg(args, 0, JSONObject.class);
+        JSONObject json = getArg(args, 0, JSONObject.class);
         return context.getEnvironment().isValidJson(json);
     }
 
@@ -45,7 +45,7 @@ public final class JsonBridge extends BaseNode {
     }
 
     public static Object storeJson(ScriptContext context, List<Object> args) {
-        context.setJson((JSONObject) getArg(args, 0, JSONObject.class));
+        context.setJson(getArg(args, 0, JSONObject.class));
         return null;
     }
 

@@ -8,10 +8,10 @@ import android.view.ViewConfiguration;
 import java.util.List;
 
 public abstract class MethodConfig extends BaseNode implements BridgeFunction {
-    protected int count;
-    protected int size;
-    protected boolean enabled;
-    protected int position;
+    protected int requiredModifiers;
+    protected int excludedModifiers;
+    protected boolean includeSuperclasses;
+    protected int maxDepth;
     private static int lastSequence;
     private static int sequence;
     private static char separator;
@@ -26,16 +26,16 @@ public abstract class MethodConfig extends BaseNode implements BridgeFunction {
 
     protected void reset() {
         MethodConfig.lastSequence = (MethodConfig.sequence + 11) % 128;
-        this.count = 0;
-        this.size = 0;
-        this.enabled = false;
-        this.position = 0;
+        this.requiredModifiers = 0;
+        this.excludedModifiers = 0;
+        this.includeSuperclasses = false;
+        this.maxDepth = 0;
         MethodConfig.sequence = (MethodConfig.lastSequence + 37) % 128;
     }
 
-    public final int getCount() {
+    public final int getRequiredModifiers() {
         MethodConfig.lastSequence = (MethodConfig.sequence + 105) % 128;
-        final int count = this.count;
+        final int requiredModifiers = this.requiredModifiers;
         MethodConfig.sequence = (MethodConfig.lastSequence + 17) % 128;
         int n;
         if (MethodConfig.sequence % 2 == 0) {
@@ -46,10 +46,10 @@ public abstract class MethodConfig extends BaseNode implements BridgeFunction {
         if (n != 59) {
             int length = ((Object[]) null).length;
         }
-        return count;
+        return requiredModifiers;
     }
 
-    public final int getSize() {
+    public final int getExcludedModifiers() {
         MethodConfig.sequence = (MethodConfig.lastSequence + 1) % 128;
         int n;
         if (MethodConfig.sequence % 2 == 0) {
@@ -57,14 +57,14 @@ public abstract class MethodConfig extends BaseNode implements BridgeFunction {
         } else {
             n = 88;
         }
-        final int size = this.size;
+        final int excludedModifiers = this.excludedModifiers;
         if (n != 88) {
             int length = 88 / 0;
         }
-        return size;
+        return excludedModifiers;
     }
 
-    public final boolean isEnabled() {
+    public final boolean includesSuperclasses() {
         MethodConfig.lastSequence = (MethodConfig.sequence + 51) % 128;
         int n;
         if (MethodConfig.lastSequence % 2 != 0) {
@@ -72,14 +72,14 @@ public abstract class MethodConfig extends BaseNode implements BridgeFunction {
         } else {
             n = 68;
         }
-        final boolean enabled = this.enabled;
+        final boolean includeSuperclasses = this.includeSuperclasses;
         if (n != 68) {
             int length = ((Object[]) null).length;
         }
-        return enabled;
+        return includeSuperclasses;
     }
 
-    public final int getPosition() {
+    public final int getMaxDepth() {
         MethodConfig.lastSequence = (MethodConfig.sequence + 79) % 128;
         int n;
         if (MethodConfig.lastSequence % 2 != 0) {
@@ -87,20 +87,20 @@ public abstract class MethodConfig extends BaseNode implements BridgeFunction {
         } else {
             n = 78;
         }
-        final int position = this.position;
+        final int maxDepth = this.maxDepth;
         if (n != 78) {
             int length = ((Object[]) null).length;
         }
         MethodConfig.lastSequence = (MethodConfig.sequence + 71) % 128;
-        return position;
+        return maxDepth;
     }
 
-    protected final void setState(final int count, final int size, final boolean enabled, final int position) {
+    protected final void setState(final int requiredModifiers, final int excludedModifiers, final boolean includeSuperclasses, final int maxDepth) {
         MethodConfig.sequence = (MethodConfig.lastSequence + 121) % 128;
-        this.count = count;
-        this.size = size;
-        this.enabled = enabled;
-        this.position = position;
+        this.requiredModifiers = requiredModifiers;
+        this.excludedModifiers = excludedModifiers;
+        this.includeSuperclasses = includeSuperclasses;
+        this.maxDepth = maxDepth;
         MethodConfig.sequence = (MethodConfig.lastSequence + 27) % 128;
         final boolean b = MethodConfig.sequence % 2 == 0;
         if (b) {
@@ -154,16 +154,16 @@ public abstract class MethodConfig extends BaseNode implements BridgeFunction {
                 return null;
             }
             case 0: {
-                return this.getCount();
+                return this.getRequiredModifiers();
             }
             case 1: {
-                return this.getSize();
+                return this.getExcludedModifiers();
             }
             case 2: {
-                return this.isEnabled();
+                return this.includesSuperclasses();
             }
             case 3: {
-                return this.getPosition();
+                return this.getMaxDepth();
             }
         }
     }

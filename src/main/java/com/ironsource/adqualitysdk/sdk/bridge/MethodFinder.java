@@ -15,7 +15,7 @@ public final class MethodFinder {
      */
     public final Method findFirstMethod(Class type, MethodSpec spec) {
         List methodList = new ArrayList();
-        collectMatches((Class) type, (MethodSpec) spec, methodList);
+        collectMatches(type, spec, methodList);
         return !methodList.isEmpty() ? (Method) methodList.get(0) : null;
     }
 /**
@@ -27,7 +27,7 @@ public final class MethodFinder {
      */
     public final List<Method> findMethods(Class type, MethodSpec spec) {
         List methodList = new ArrayList();
-        collectMatches((Class) type, (MethodSpec) spec, methodList);
+        collectMatches(type, spec, methodList);
         return methodList;
     }
     /**
@@ -51,8 +51,8 @@ public final class MethodFinder {
      */
     private void addMatches(Class type, MethodFilter methodFilter, List<Method> found) {
         MethodSpec filter = methodFilter.getFilter();
-        List<Method> methods = filter != null && filter.isEnabled()
-                ? getMethodsUpTo(type, filter.isEnabled(), filter.getPosition())
+        List<Method> methods = filter != null && filter.includesSuperclasses()
+                ? getMethodsUpTo(type, filter.includesSuperclasses(), filter.getMaxDepth())
                 : Arrays.asList(type.getDeclaredMethods());
         for (Method matches : methods) {
             if (methodFilter.matches(matches)) {
@@ -71,12 +71,12 @@ public final class MethodFinder {
     private static List<Method> getMethodsUpTo(Class type, boolean shouldGoUp, int maxDepth) {
         Method[] methodArr = new Method[0];
         if (type != null) {
-            methodArr = (Method[]) ReflectionHelper.merge(type.getDeclaredMethods(), type.getMethods());
+            methodArr = ReflectionHelper.merge(type.getDeclaredMethods(), type.getMethods());
             if (shouldGoUp) {
                 Class superclass = type.getSuperclass();
                 int i = 0;
                 while (superclass != null && i != maxDepth) {
-                    methodArr = (Method[]) ReflectionHelper.merge(ReflectionHelper.merge(methodArr, superclass.getDeclaredMethods()), superclass.getMethods());
+                    methodArr = ReflectionHelper.merge(ReflectionHelper.merge(methodArr, superclass.getDeclaredMethods()), superclass.getMethods());
                     superclass = superclass.getSuperclass();
                     i++;
                 }
@@ -98,7 +98,7 @@ private int remaining;
          */
         public final void setFilter(MethodSpec spec) {
             MethodFilter.this.filter = spec;
-            this.remaining = spec.getCount2();
+            this.remaining = spec.getSkipCount();
         }
 /**
          * <p>Return the configured MethodSpec.</p>
@@ -115,30 +115,30 @@ private int remaining;
          * @return true when matching, false otherwise
          */
         public final boolean matches(Method method) {
-            if (MethodFilter.this.filter != null && (method.getModifiers() & MethodFilter.this.filter.getCount()) == MethodFilter.this.filter.getCount()) {
-                if ((method.getModifiers() & MethodFilter.this.filter.getSize()) == 0) {
-                    if (MethodFilter.this.filter.getClasses().contains(method.getReturnType())) {
+            if (MethodFilter.this.filter != null && (method.getModifiers() & MethodFilter.this.filter.getRequiredModifiers()) == MethodFilter.this.filter.getRequiredModifiers()) {
+                if ((method.getModifiers() & MethodFilter.this.filter.getExcludedModifiers()) == 0) {
+                    if (MethodFilter.this.filter.getExcludedReturnTypes().contains(method.getReturnType())) {
                         return false;
                     }
                     Class[] parameterTypes = method.getParameterTypes();
-                    if (MethodFilter.this.filter.getPosition2() != -1) {
-                        if (MethodFilter.this.filter.getPosition2() != parameterTypes.length) {
+                    if (MethodFilter.this.filter.getParameterCount() != -1) {
+                        if (MethodFilter.this.filter.getParameterCount() != parameterTypes.length) {
                             return false;
                         }
                     }
-                    List<Class> excludedClasses = MethodFilter.this.filter.getExcludedClasses();
-                    if (excludedClasses != null) {
-                        if (excludedClasses.size() != parameterTypes.length) {
+                    List<Class> expectedParameterTypes = MethodFilter.this.filter.getParameterTypes();
+                    if (expectedParameterTypes != null) {
+                        if (expectedParameterTypes.size() != parameterTypes.length) {
                             return false;
                         }
-                        for (int i = 0; i < excludedClasses.size(); i++) {
-                            if (!((Class) excludedClasses.get(i)).equals(parameterTypes[i])) {
+                        for (int i = 0; i < expectedParameterTypes.size(); i++) {
+                            if (!expectedParameterTypes.get(i).equals(parameterTypes[i])) {
                                 return false;
                             }
                         }
                     }
                     if (MethodFilter.this.filter.getTargetClass() != null) {
-                        if (MethodFilter.this.filter.isEnabled2()) {
+                        if (MethodFilter.this.filter.isExactReturnType()) {
                             if (!method.getReturnType().equals(MethodFilter.this.filter.getTargetClass())) {
                                 return false;
                             }

@@ -7,7 +7,7 @@ public final class MethodFunctions extends BaseNode {
     public static Method getMethod(ScriptContext ci, List<Object> parameters) {
         MethodSpec ms = getArg(parameters, 1, MethodSpec.class);
         if (parameters.get(0) instanceof Class) {
-            return ci.getResolver().resolveClassMethod((Class) getArg(parameters, 0, Class.class),
+            return ci.getResolver().resolveClassMethod(getArg(parameters, 0, Class.class),
                     ms);
         } else {
 
@@ -18,7 +18,7 @@ public final class MethodFunctions extends BaseNode {
     public static List<Method> getMethods(ScriptContext ci, List<Object> parameters) {
         MethodSpec ms = getArg(parameters, 1, MethodSpec.class);
         if (parameters.get(0) instanceof Class) {
-            return ci.getResolver().resolveClassMethods((Class) getArg(parameters, 0, Class.class),
+            return ci.getResolver().resolveClassMethods(getArg(parameters, 0, Class.class),
                     ms);
         } else {
 

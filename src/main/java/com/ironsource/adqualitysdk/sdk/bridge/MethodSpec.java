@@ -18,12 +18,12 @@ public class MethodSpec extends MethodConfig {
     private static int cursor = 0;
     private static int lastIndex = 1;
     private static long cipherKey = -2681804911005452732L;
-    private int count2;
-    private boolean enabled2;
-    private int position2;
+    private int skipCount;
+    private boolean exactReturnType;
+    private int parameterCount;
     private Class targetClass;
-    private List<Class> excludedClasses;
-    private List<Class> classes = new ArrayList<>();
+    private List<Class> parameterTypes;
+    private List<Class> excludedReturnTypes = new ArrayList<>();
 
     public MethodSpec() {
         reset();
@@ -36,41 +36,41 @@ public class MethodSpec extends MethodConfig {
         int i2 = i % 2;
         super.reset();
         this.targetClass = null;
-        this.count2 = 0;
+        this.skipCount = 0;
         if (!(i2 != 0)) {
-            this.enabled2 = false;
-            this.classes.clear();
-            this.excludedClasses = null;
-            this.position2 = -1;
+            this.exactReturnType = false;
+            this.excludedReturnTypes.clear();
+            this.parameterTypes = null;
+            this.parameterCount = -1;
             return;
         }
-        this.enabled2 = false;
-        this.classes.clear();
-        this.excludedClasses = null;
-        this.position2 = -1;
+        this.exactReturnType = false;
+        this.excludedReturnTypes.clear();
+        this.parameterTypes = null;
+        this.parameterCount = -1;
     }
 
-    private void initialize(Class cls, int i, boolean z, List<Class> list, List<Class> list2, int i2, int i3, int i4, boolean z2, int i5) {
+    private void initialize(Class targetClass, int skipCount, boolean exactReturnType, List<Class> excludedReturnTypes, List<Class> parameterTypes, int parameterCount, int requiredModifiers, int excludedModifiers, boolean includeSuperclasses, int maxDepth) {
         int i6 = cursor + 71;
         lastIndex = i6 % 128;
         if (i6 % 2 != 0) {
             reset();
-            this.targetClass = cls;
-            this.count2 = i;
-            this.enabled2 = z;
-            this.classes = list;
-            this.excludedClasses = list2;
-            this.position2 = i2;
-            super.setState(i3, i4, z2, i5);
+            this.targetClass = targetClass;
+            this.skipCount = skipCount;
+            this.exactReturnType = exactReturnType;
+            this.excludedReturnTypes = excludedReturnTypes;
+            this.parameterTypes = parameterTypes;
+            this.parameterCount = parameterCount;
+            super.setState(requiredModifiers, excludedModifiers, includeSuperclasses, maxDepth);
         } else {
             reset();
-            this.targetClass = cls;
-            this.count2 = i;
-            this.enabled2 = z;
-            this.classes = list;
-            this.excludedClasses = list2;
-            this.position2 = i2;
-            super.setState(i3, i4, z2, i5);
+            this.targetClass = targetClass;
+            this.skipCount = skipCount;
+            this.exactReturnType = exactReturnType;
+            this.excludedReturnTypes = excludedReturnTypes;
+            this.parameterTypes = parameterTypes;
+            this.parameterCount = parameterCount;
+            super.setState(requiredModifiers, excludedModifiers, includeSuperclasses, maxDepth);
             int i7 = 98 / 0;
         }
         int i8 = cursor + 43;
@@ -92,23 +92,23 @@ public class MethodSpec extends MethodConfig {
         return cls;
     }
 
-    public final int getCount2() {
+    public final int getSkipCount() {
         int i = lastIndex + 109;
         cursor = i % 128;
         if (i % 2 != 0) {
-            int i2 = this.count2;
+            int i2 = this.skipCount;
             Object obj = null;
             obj.hashCode();
             return i2;
         }
-        return this.count2;
+        return this.skipCount;
     }
 
-    public final boolean isEnabled2() {
+    public final boolean isExactReturnType() {
         int i = lastIndex + 59;
         cursor = i % 128;
         int i2 = i % 2;
-        boolean z = this.enabled2;
+        boolean z = this.exactReturnType;
         if ((i2 != 0 ? '%' : 'R') == '%') {
             int i4 = 34 / 0;
         }
@@ -122,11 +122,11 @@ public class MethodSpec extends MethodConfig {
         return z;
     }
 
-    public final List<Class> getClasses() {
+    public final List<Class> getExcludedReturnTypes() {
         int i = cursor + 49;
         lastIndex = i % 128;
         int i2 = i % 2;
-        List<Class> list = this.classes;
+        List<Class> list = this.excludedReturnTypes;
         int i3 = lastIndex + 11;
         cursor = i3 % 128;
         if (!(i3 % 2 != 0)) {
@@ -137,36 +137,36 @@ public class MethodSpec extends MethodConfig {
         return list;
     }
 
-    public final List<Class> getExcludedClasses() {
+    public final List<Class> getParameterTypes() {
         int i = cursor + 53;
         lastIndex = i % 128;
         int i2 = i % 2;
-        List<Class> list = this.excludedClasses;
+        List<Class> list = this.parameterTypes;
         int i3 = cursor + 53;
         lastIndex = i3 % 128;
         int i4 = i3 % 2;
         return list;
     }
 
-    public final int getPosition2() {
+    public final int getParameterCount() {
         int i = lastIndex + 65;
         cursor = i % 128;
         if (!(i % 2 != 0)) {
-            return this.position2;
+            return this.parameterCount;
         }
-        int i2 = this.position2;
+        int i2 = this.parameterCount;
         Object obj = null;
         obj.hashCode();
         return i2;
     }
 
     @Override
-    public final Object invoke(String str, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
-        int hashCode = str.hashCode();
+    public final Object invoke(String methodName, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
+        int hashCode = methodName.hashCode();
         int i = -1;
         switch (hashCode) {
             case -1459300997:
-                if (str.equals(decode("", ViewConfiguration.getJumpTapTimeout() >> 16).intern())) {
+                if (methodName.equals(decode("", ViewConfiguration.getJumpTapTimeout() >> 16).intern())) {
                     int i1 = cursor + 103;
                     lastIndex = i1 % 128;
                     int i2 = i1 % 2;
@@ -177,17 +177,17 @@ public class MethodSpec extends MethodConfig {
                 }
                 break;
             case -1241061379:
-                if (str.equals(decode("", MotionEvent.axisFromString("") + 1).intern())) {
+                if (methodName.equals(decode("", MotionEvent.axisFromString("") + 1).intern())) {
                     i = 2;
                 }
                 break;
             case -1088102080:
-                if (str.equals(decode("", ViewConfiguration.getWindowTouchSlop() >> 8).intern())) {
+                if (methodName.equals(decode("", ViewConfiguration.getWindowTouchSlop() >> 8).intern())) {
                     i = 4;
                 }
                 break;
             case 206689723:
-                if (str.equals(decode("", TextUtils.getTrimmedLength("")).intern())) {
+                if (methodName.equals(decode("", TextUtils.getTrimmedLength("")).intern())) {
                     int i1 = lastIndex + 93;
                     cursor = i1 % 128;
                     int i2 = i1 % 2;
@@ -196,20 +196,20 @@ public class MethodSpec extends MethodConfig {
                 break;
             case 853613177: {
                 long elapsedCpuTime = Process.getElapsedCpuTime();
-                if (str.equals(decode("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern())) {
+                if (methodName.equals(decode("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern())) {
                     i = 5;
                 }
                 break;
             }
             case 1891399424:
-                if (str.equals(decode("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern())) {
+                if (methodName.equals(decode("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern())) {
                     int i1 = lastIndex + 47;
                     cursor = i1 % 128;
                     i = i1 % 2 != 0 ? 73 : 6;
                 }
                 break;
             case 1937715060:
-                if (str.equals(decode("", AndroidCharacter.getMirror('0') - 48).intern())) {
+                if (methodName.equals(decode("", AndroidCharacter.getMirror('0') - 48).intern())) {
                     i = 1;
                 }
                 break;
@@ -223,17 +223,17 @@ public class MethodSpec extends MethodConfig {
             case 1:
                 return getTargetClass();
             case 2:
-                return getCount2();
+                return getSkipCount();
             case 3:
-                return isEnabled2();
+                return isExactReturnType();
             case 4:
-                return getClasses();
+                return getExcludedReturnTypes();
             case 5:
-                return getExcludedClasses();
+                return getParameterTypes();
             case 6:
-                return getPosition2();
+                return getParameterCount();
             default: {
-                Object invoke = super.invoke(str, list, bridgeCallContext, environment);
+                Object invoke = super.invoke(methodName, list, bridgeCallContext, environment);
                 int i5 = lastIndex + 113;
                 cursor = i5 % 128;
                 if (i5 % 2 != 0) {
@@ -281,26 +281,26 @@ public class MethodSpec extends MethodConfig {
             return this;
         }
 
-        private Builder setCount(int i) {
+        private Builder setSkipCount(int i) {
             int i2 = sequence + 1;
             index = i2 % 128;
             int i3 = i2 % 2;
-            MethodSpec.storeCount(this.config, i);
+            MethodSpec.storeSkipCount(this.config, i);
             int i4 = index + 31;
             sequence = i4 % 128;
             int i5 = i4 % 2;
             return this;
         }
 
-        private Builder setEnabled(boolean z) {
+        private Builder setExactReturnType(boolean z) {
             int i = sequence + 5;
             index = i % 128;
             if (i % 2 != 0) {
-                MethodSpec.storeEnabled(this.config, z);
+                MethodSpec.storeExactReturnType(this.config, z);
                 Object obj = null;
                 obj.hashCode();
             } else {
-                MethodSpec.storeEnabled(this.config, z);
+                MethodSpec.storeExactReturnType(this.config, z);
             }
             return this;
         }
@@ -310,10 +310,10 @@ public class MethodSpec extends MethodConfig {
             sequence = i2 % 128;
             if (!(i2 % 2 == 0)) {
                 MethodConfig methodConfig = this.config;
-                methodConfig.count = i | methodConfig.count;
+                methodConfig.requiredModifiers = i | methodConfig.requiredModifiers;
             } else {
                 MethodConfig methodConfig2 = this.config;
-                methodConfig2.count = i | methodConfig2.count;
+                methodConfig2.requiredModifiers = i | methodConfig2.requiredModifiers;
             }
             return this;
         }
@@ -323,22 +323,22 @@ public class MethodSpec extends MethodConfig {
             index = i2 % 128;
             int i3 = i2 % 2;
             MethodConfig methodConfig = this.config;
-            methodConfig.size = i | methodConfig.size;
+            methodConfig.excludedModifiers = i | methodConfig.excludedModifiers;
             int i4 = sequence + 113;
             index = i4 % 128;
             int i5 = i4 % 2;
             return this;
         }
 
-        private Builder setEnabledAt(boolean z, int i) {
+        private Builder setSuperclassSearch(boolean z, int i) {
             int i2 = index + 23;
             sequence = i2 % 128;
             if (i2 % 2 != 0) {
-                this.config.enabled = z;
-                this.config.position = i;
+                this.config.includeSuperclasses = z;
+                this.config.maxDepth = i;
             } else {
-                this.config.enabled = z;
-                this.config.position = i;
+                this.config.includeSuperclasses = z;
+                this.config.maxDepth = i;
                 Object obj = null;
                 obj.hashCode();
             }
@@ -350,15 +350,15 @@ public class MethodSpec extends MethodConfig {
             return this;
         }
 
-        private Builder addClass(Class cls) {
+        private Builder addExcludedReturnType(Class cls) {
             int i = sequence + 65;
             index = i % 128;
             if (i % 2 != 0) {
-                MethodSpec.classesOf(this.config).add(cls);
+                MethodSpec.excludedReturnTypesOf(this.config).add(cls);
                 Object obj = null;
                 obj.hashCode();
             } else {
-                MethodSpec.classesOf(this.config).add(cls);
+                MethodSpec.excludedReturnTypesOf(this.config).add(cls);
             }
             int i2 = index + 5;
             sequence = i2 % 128;
@@ -366,28 +366,28 @@ public class MethodSpec extends MethodConfig {
             return this;
         }
 
-        private Builder setClasses(List<Class> list) {
+        private Builder setParameterTypes(List<Class> list) {
             int i = index + 43;
             sequence = i % 128;
             if (i % 2 == 0) {
-                MethodSpec.storeExcludedClasses(this.config, list);
+                MethodSpec.storeParameterTypes(this.config, list);
                 Object obj = null;
                 obj.hashCode();
             } else {
-                MethodSpec.storeExcludedClasses(this.config, list);
+                MethodSpec.storeParameterTypes(this.config, list);
             }
             return this;
         }
 
-        private Builder setPosition(int i) {
+        private Builder setParameterCount(int i) {
             int i2 = sequence + 71;
             index = i2 % 128;
             if (i2 % 2 != 0) {
-                MethodSpec.storePosition(this.config, i);
+                MethodSpec.storeParameterCount(this.config, i);
                 Object obj = null;
                 obj.hashCode();
             } else {
-                MethodSpec.storePosition(this.config, i);
+                MethodSpec.storeParameterCount(this.config, i);
             }
             int i3 = sequence + 85;
             index = i3 % 128;
@@ -429,13 +429,13 @@ public class MethodSpec extends MethodConfig {
         }
 
         @Override
-        public final Object invoke(String str, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
+        public final Object invoke(String methodName, List<Object> list, ScriptContext bridgeCallContext, Environment environment) {
             while (true) {
-                int hashCode = str.hashCode();
+                int hashCode = methodName.hashCode();
                 int i = 3;
                 switch (hashCode) {
                     case -2020212392:
-                        if (str.equals(decodeChars("", new int[]{}, true).intern())) {
+                        if (methodName.equals(decodeChars("", new int[]{}, true).intern())) {
                             int i2 = sequence + 49;
                             index = i2 % 128;
                             i = i2 % 2 != 0 ? 18 : 8;
@@ -444,7 +444,7 @@ public class MethodSpec extends MethodConfig {
                         i = -1;
                         break;
                     case -600792781:
-                        if (str.equals(decodeBlocks(new int[]{}, (Process.myTid() >> 22) + 11).intern())) {
+                        if (methodName.equals(decodeBlocks(new int[]{}, (Process.myTid() >> 22) + 11).intern())) {
                             int i2 = sequence + 109;
                             index = i2 % 128;
                             int i3 = i2 % 2;
@@ -453,35 +453,35 @@ public class MethodSpec extends MethodConfig {
                         i = -1;
                         break;
                     case 94094958:
-                        if (str.equals(decodeBlocks(new int[]{}, 5 - KeyEvent.keyCodeFromString("")).intern())) {
+                        if (methodName.equals(decodeBlocks(new int[]{}, 5 - KeyEvent.keyCodeFromString("")).intern())) {
                             i = 10;
                             break;
                         }
                         i = -1;
                         break;
                     case 108404047:
-                        if (str.equals(decodeBlocks(new int[]{}, ExpandableListView.getPackedPositionChild(0L) + 6).intern())) {
+                        if (methodName.equals(decodeBlocks(new int[]{}, ExpandableListView.getPackedPositionChild(0L) + 6).intern())) {
                             i = 9;
                             break;
                         }
                         i = -1;
                         break;
                     case 132643084:
-                        if (str.equals(decodeChars("", new int[]{}, true).intern())) {
+                        if (methodName.equals(decodeChars("", new int[]{}, true).intern())) {
                             i = 2;
                             break;
                         }
                         i = -1;
                         break;
                     case 200590504:
-                        if (str.equals(decodeChars("", new int[]{}, true).intern())) {
+                        if (methodName.equals(decodeChars("", new int[]{}, true).intern())) {
                             i = 4;
                             break;
                         }
                         i = -1;
                         break;
                     case 387034026:
-                        if (str.equals(decodeBlocks(new int[]{}, 18 - View.getDefaultSize(0, 0)).intern())) {
+                        if (methodName.equals(decodeBlocks(new int[]{}, 18 - View.getDefaultSize(0, 0)).intern())) {
                             int i2 = index + 17;
                             sequence = i2 % 128;
                             i = i2 % 2 == 0 ? 102 : 7;
@@ -490,7 +490,7 @@ public class MethodSpec extends MethodConfig {
                         i = -1;
                         break;
                     case 391966482:
-                        if (str.equals(decodeBlocks(new int[]{}, 21 - Color.green(0)).intern())) {
+                        if (methodName.equals(decodeBlocks(new int[]{}, 21 - Color.green(0)).intern())) {
                             int i2 = sequence + 115;
                             index = i2 % 128;
                             int i3 = i2 % 2;
@@ -500,21 +500,21 @@ public class MethodSpec extends MethodConfig {
                         i = -1;
                         break;
                     case 393987200:
-                        if (str.equals(decodeBlocks(new int[]{}, 19 - Color.alpha(0)).intern())) {
+                        if (methodName.equals(decodeBlocks(new int[]{}, 19 - Color.alpha(0)).intern())) {
                             i = 0;
                             break;
                         }
                         i = -1;
                         break;
                     case 1423210564:
-                        if (str.equals(decodeChars("", new int[]{}, false).intern())) {
+                        if (methodName.equals(decodeChars("", new int[]{}, false).intern())) {
                             i = 6;
                             break;
                         }
                         i = -1;
                         break;
                     case 1773646829:
-                        if (str.equals(decodeChars("", new int[]{}, true).intern())) {
+                        if (methodName.equals(decodeChars("", new int[]{}, true).intern())) {
                             i = 1;
                             break;
                         }
@@ -528,21 +528,21 @@ public class MethodSpec extends MethodConfig {
                     case 0:
                         return setTargetClass(getArg(list, 0, Class.class));
                     case 1:
-                        return setClasses(getArg(list, 0, List.class));
+                        return setParameterTypes(getArg(list, 0, List.class));
                     case 2:
-                        return setPosition(getArg(list, 0, Integer.class).intValue());
+                        return setParameterCount(getArg(list, 0, Integer.class).intValue());
                     case 3:
-                        return setCount(getArg(list, 0, Integer.class).intValue());
+                        return setSkipCount(getArg(list, 0, Integer.class).intValue());
                     case 4:
-                        return setEnabled(getArg(list, 0, Boolean.class).booleanValue());
+                        return setExactReturnType(getArg(list, 0, Boolean.class).booleanValue());
                     case 5:
                         return setFlags(getArg(list, 0, Integer.class).intValue());
                     case 6:
                         return addFlags(getArg(list, 0, Integer.class).intValue());
                     case 7:
-                        return setEnabledAt(getArg(list, 0, Boolean.class).booleanValue(), list.size() > 1 ? getArg(list, 1, Integer.class).intValue() : -1);
+                        return setSuperclassSearch(getArg(list, 0, Boolean.class).booleanValue(), list.size() > 1 ? getArg(list, 1, Integer.class).intValue() : -1);
                     case 8:
-                        return addClass(getArg(list, 0, Class.class));
+                        return addExcludedReturnType(getArg(list, 0, Class.class));
                     case 9:
                         return reset();
                     case 10:
@@ -559,7 +559,7 @@ public class MethodSpec extends MethodConfig {
             synchronized (CipherState.LOCK) {
                 char[] block = new char[4];
                 char[] out = new char[blocks.length << 1];
-                int[] key = (int[]) keyTable.clone();
+                int[] key = keyTable.clone();
                 CipherState.index = 0;
                 while (CipherState.index < blocks.length) {
                     block[0] = (char) (blocks[CipherState.index] >> 16);
@@ -675,11 +675,11 @@ public class MethodSpec extends MethodConfig {
         return cls;
     }
 
-    static List classesOf(MethodSpec methodSpec) {
+    static List excludedReturnTypesOf(MethodSpec methodSpec) {
         int i = lastIndex + 59;
         cursor = i % 128;
         int i3 = i % 2;
-        List<Class> list = methodSpec.classes;
+        List<Class> list = methodSpec.excludedReturnTypes;
         if (i3 == 0) {
             return list;
         }
@@ -687,11 +687,11 @@ public class MethodSpec extends MethodConfig {
         return list;
     }
 
-    static int storeCount(MethodSpec methodSpec, int i) {
+    static int storeSkipCount(MethodSpec methodSpec, int i) {
         int i2 = cursor + 23;
         lastIndex = i2 % 128;
         int i3 = i2 % 2;
-        methodSpec.count2 = i;
+        methodSpec.skipCount = i;
         int i4 = cursor + 77;
         lastIndex = i4 % 128;
         if (i4 % 2 != 0) {
@@ -702,33 +702,33 @@ public class MethodSpec extends MethodConfig {
         return i;
     }
 
-    static boolean storeEnabled(MethodSpec methodSpec, boolean z) {
+    static boolean storeExactReturnType(MethodSpec methodSpec, boolean z) {
         int i = lastIndex + 121;
         cursor = i % 128;
         int i2 = i % 2;
-        methodSpec.enabled2 = z;
+        methodSpec.exactReturnType = z;
         int i3 = cursor + 95;
         lastIndex = i3 % 128;
         int i4 = i3 % 2;
         return z;
     }
 
-    static int storePosition(MethodSpec methodSpec, int i) {
+    static int storeParameterCount(MethodSpec methodSpec, int i) {
         int i2 = cursor + 85;
         lastIndex = i2 % 128;
         int i3 = i2 % 2;
-        methodSpec.position2 = i;
+        methodSpec.parameterCount = i;
         int i4 = cursor + 11;
         lastIndex = i4 % 128;
         int i5 = i4 % 2;
         return i;
     }
 
-    static List storeExcludedClasses(MethodSpec methodSpec, List list) {
+    static List storeParameterTypes(MethodSpec methodSpec, List list) {
         int i = lastIndex + 25;
         cursor = i % 128;
         int i2 = i % 2;
-        methodSpec.excludedClasses = list;
+        methodSpec.parameterTypes = list;
         int i3 = cursor + 21;
         lastIndex = i3 % 128;
         int i4 = i3 % 2;

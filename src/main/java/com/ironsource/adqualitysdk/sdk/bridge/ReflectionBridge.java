@@ -19,7 +19,7 @@ public final class ReflectionBridge extends BaseNode {
     private static long decodeKey = -7608104219521309799L;
 
     public static Object invokeReflective(ScriptContext context, List<Object> functionArguments) {
-        Class type = (Class) getArg(functionArguments, 0, Class.class);
+        Class type = getArg(functionArguments, 0, Class.class);
         List params = new ArrayList();
         if (functionArguments.size() > 1) {
             params = getArg(functionArguments, 1, List.class);
@@ -56,17 +56,17 @@ public final class ReflectionBridge extends BaseNode {
     }
 
     public static char toChar(List<Object> args) {
-        return (char) ((Number) getArg(args, 0, Number.class)).intValue();
+        return (char) getArg(args, 0, Number.class).intValue();
     }
 
     public static Class toArrayClass(List<Object> args) {
-        Object baseInstance = Array.newInstance((Class) getArg(args, 0, Class.class), 0);
+        Object baseInstance = Array.newInstance(getArg(args, 0, Class.class), 0);
         return baseInstance.getClass();
     }
 
     public static boolean isResolvable(List<Object> args) {
-        Object obj = ReflectionHelper.invoke(getArg(args, 0, Object.class), getArg(args, 1, String.class), getArg(args, 2, List.class));
-        if (obj != null) {
+        Object result = ReflectionHelper.invoke(getArg(args, 0, Object.class), getArg(args, 1, String.class), getArg(args, 2, List.class));
+        if (result != null) {
             return true;
         }
         return false;

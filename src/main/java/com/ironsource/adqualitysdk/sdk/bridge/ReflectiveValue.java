@@ -65,9 +65,9 @@ public final class ReflectiveValue<T> extends BaseNode implements BridgeFunction
             int trap = 0 / 0;
         }
         if (fieldBound) {
-            Object obj;
+            Object value;
             try {
-                obj = this.field.get(this.target);
+                value = this.field.get(this.target);
             } catch (Exception e) {
                 return null;
             }
@@ -76,7 +76,7 @@ public final class ReflectiveValue<T> extends BaseNode implements BridgeFunction
             if (i2 % 2 != 0) {
                 int trap = 6 / 0;
             }
-            return (T) obj;
+            return (T) value;
         }
         if (!hasCollection()) {
             i2 = stateA + 69;
@@ -89,13 +89,13 @@ public final class ReflectiveValue<T> extends BaseNode implements BridgeFunction
                 return null;
             }
         }
-        Object obj2 = this.target;
+        Object target = this.target;
         i2 = stateA + 27;
         stateB = i2 % 128;
         if (i2 % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return (T) obj2;
+        return (T) target;
     }
 
     /**
@@ -332,7 +332,7 @@ private FieldValue getSource() {
         synchronized (CipherState.lock) {
             char[] charArray = new char[4];
             char[] array = new char[(key.length << 1)];
-            int[] iArr = (int[]) keyTable.clone();
+            int[] iArr = keyTable.clone();
             CipherState.totalCount = 0;
             while (CipherState.totalCount < key.length) {
                 charArray[0] = (char) (key[CipherState.totalCount] >> 16);

@@ -121,7 +121,7 @@ public final class ValueStore {
 
     private void collectMatching(final Class<?> clazz, final FieldFilter fieldFilter, final List<Field> list) {
         final MethodConfig query = fieldFilter.getQuery();
-        final Field[] array = (query != null && query.isEnabled()) ? getAllFields(clazz, query.isEnabled(), query.getPosition(), null) : clazz.getDeclaredFields();
+        final Field[] array = (query != null && query.includesSuperclasses()) ? getAllFields(clazz, query.includesSuperclasses(), query.getMaxDepth(), null) : clazz.getDeclaredFields();
         for (int length = array.length, i = 0; i < length; ++i) {
             final Field field = array[i];
             if (fieldFilter.matches(field)) {
@@ -141,7 +141,7 @@ public final class ValueStore {
 
         public final void setQuery(final FieldQuery query) {
             this.query = query;
-            this.remaining = query.getLevel();
+            this.remaining = query.getSkipCount();
         }
 
         public final FieldQuery getQuery() {
@@ -150,11 +150,11 @@ public final class ValueStore {
 
         // Skips the first "remaining" matching fields before accepting one.
         public boolean matches(Field member) {
-            if (query == null || (member.getModifiers() & query.getCount()) != query.getCount() || (member.getModifiers() & query.getSize()) != 0) {
+            if (query == null || (member.getModifiers() & query.getRequiredModifiers()) != query.getRequiredModifiers() || (member.getModifiers() & query.getExcludedModifiers()) != 0) {
                 return false;
-            } else if (query.getClasses().contains(member.getType())) {
+            } else if (query.getExcludedTypes().contains(member.getType())) {
                 return false;
-            } else if (this.query.isActive() ? member.getType().equals(this.query.getTargetClass()) : this.query
+            } else if (this.query.isExactType() ? member.getType().equals(this.query.getTargetClass()) : this.query
                     .getTargetClass().isAssignableFrom(member.getType())) {
                 if (remaining == 0) {
                     return true;

@@ -8,26 +8,26 @@ import java.util.List;
 
 public final class ViewFunctions extends BaseNode {
     public static WebView createWebView(ScriptContext context, List<Object> args) {
-        Activity activity = (Activity)getArg(args, 0, Activity.class);
-        int id = (Integer)getArg(args, 1, Integer.class);
-        String value = (String)getArg(args, 2, String.class);
+        Activity activity = getArg(args, 0, Activity.class);
+        int id = getArg(args, 1, Integer.class);
+        String value = getArg(args, 2, String.class);
         return context.getHost().newWebView(activity, id, value);
     }
 
     public static boolean isViewAttached(ScriptContext context, List<Object> args) {
-        View view = (View)getArg(args, 0, View.class);
+        View view = getArg(args, 0, View.class);
         return context.getHost().isAttached(view);
     }
 
     public static <E extends View> E findViewOfType(ScriptContext context, List<Object> args) {
-        View view = (View)getArg(args, 0, View.class);
-        Class type = (Class)getArg(args, 1, Class.class);
-        Boolean recursive = (Boolean)getArg(args, 2, Boolean.class);
-        return (E) context.getHost().findViewOfType(view, type, recursive.booleanValue());
+        View view = getArg(args, 0, View.class);
+        Class type = getArg(args, 1, Class.class);
+        Boolean recursive = getArg(args, 2, Boolean.class);
+        return context.getHost().findViewOfType(view, type, recursive.booleanValue());
     }
 
     public static View getActivityView(ScriptContext context, List<Object> args) {
-        Activity activity = (Activity)getArg(args, 0, Activity.class);
+        Activity activity = getArg(args, 0, Activity.class);
         return context.getHost().getActivityView(activity);
     }
 }

@@ -59,20 +59,20 @@ public final class ConfigItem {
      * Decodes an obfuscated string constant.
      */
     private static String decodeString(
-            String str,
-            String A,
+            String encoded,
+            String seed,
             int type,
-            char X,
-            String str3) {
-        char[] strAsBytes = str3 != null ? str3.toCharArray() : null;
-        char[] mA = A != null ? A.toCharArray() : null;
-        char[] str4 = str != null ? str.toCharArray() : null;
+            char mask,
+            String control) {
+        char[] controlChars = control != null ? control.toCharArray() : null;
+        char[] seedChars = seed != null ? seed.toCharArray() : null;
+        char[] encodedChars = encoded != null ? encoded.toCharArray() : null;
         synchronized (CipherState.LOCK) {
-            char[] cipherControl = (char[]) strAsBytes.clone();
-            char[] cipherText = (char[]) mA.clone();
-            cipherControl[0] ^= X;
+            char[] cipherControl = controlChars.clone();
+            char[] cipherText = seedChars.clone();
+            cipherControl[0] ^= mask;
             cipherText[2] += type;
-            int totalChars = str4.length;
+            int totalChars = encodedChars.length;
             char[] buf = new char[totalChars];
             CipherState.loopIndex = 0;
             while (CipherState.loopIndex < totalChars) {
@@ -83,7 +83,7 @@ public final class ConfigItem {
                 cipherText[idx3] = (char) ((cipherControl[idx3] * 32718
                         + cipherText[idx2]) / 65535);
                 cipherControl[idx3] = CipherState.current;
-                buf[CipherState.loopIndex] = (char) (str4[CipherState.loopIndex]
+                buf[CipherState.loopIndex] = (char) (encodedChars[CipherState.loopIndex]
                         ^ cipherControl[idx3]
                         ^ external
                         ^ callSeed

@@ -140,8 +140,8 @@ public final class JsonArrayUtils {
     }
 
     private static void truncateValue(JSONObject json, String key, int maxLength) throws JSONException {
-        final Object obj = json.opt(key);
-        String newValue = truncateAny(obj, maxLength);
+        final Object value = json.opt(key);
+        String newValue = truncateAny(value, maxLength);
         if (newValue != null) {
             if (newValue.equals("")) {
                 newValue = null;
@@ -171,11 +171,11 @@ public final class JsonArrayUtils {
         } else if (item instanceof JSONArray) {
             truncateArray((JSONArray) item, maxLength);
         } else if (item instanceof String) {
-            String str = (String) item;
-            if (str.length() > maxLength) {
-                str = str.substring(0, maxLength) + decodeString("", 25793).intern();
+            String text = (String) item;
+            if (text.length() > maxLength) {
+                text = text.substring(0, maxLength) + decodeString("", 25793).intern();
             }
-            return str;
+            return text;
         }
 
         return null;

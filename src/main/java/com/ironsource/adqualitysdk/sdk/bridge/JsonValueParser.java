@@ -11,11 +11,11 @@ public final class JsonValueParser {
      * maps to null.
      */
     public static String intern(String s) {
-        String str = cache.get(s);
-        if (str == null) {
+        String cached = cache.get(s);
+        if (cached == null) {
             cache.put(s, s);
         } else {
-            s = str;
+            s = cached;
         }
         return s;
     }

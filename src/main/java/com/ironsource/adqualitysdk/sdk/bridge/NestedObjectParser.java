@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 final class NestedObjectParser implements JsonArrayUtils.ValueExtractor {
     @Override
-    public final Object extract(JSONObject jSONObject, String str) {
-        return new ScriptConfig(jSONObject.optJSONObject(str));
+    public final Object extract(JSONObject jsonObject, String key) {
+        return new ScriptConfig(jsonObject.optJSONObject(key));
     }
 }

@@ -43,20 +43,20 @@ public final class ProviderInfo {
      * Decodes an obfuscated string constant.
      */
     private static String decodeString(
-            String A,
-            String mA,
+            String encoded,
+            String seed,
             int type,
-            char X,
-            String str) {
-        char[] strAsBytes = str != null ? str.toCharArray() : null;
-        char[] mAAsBytes = mA != null ? mA.toCharArray() : null;
-        char[] str2AsBytes = A != null ? A.toCharArray() : null;
+            char mask,
+            String control) {
+        char[] controlChars = control != null ? control.toCharArray() : null;
+        char[] seedChars = seed != null ? seed.toCharArray() : null;
+        char[] encodedChars = encoded != null ? encoded.toCharArray() : null;
         synchronized (CipherState.LOCK) {
-            char[] cipherControl = (char[]) strAsBytes.clone();
-            char[] cipherText = (char[]) mAAsBytes.clone();
-            cipherControl[0] ^= X;
+            char[] cipherControl = controlChars.clone();
+            char[] cipherText = seedChars.clone();
+            cipherControl[0] ^= mask;
             cipherText[2] += type;
-            int totalChars = str2AsBytes.length;
+            int totalChars = encodedChars.length;
             char[] buf = new char[totalChars];
             CipherState.loopIndex = 0;
             while (CipherState.loopIndex < totalChars) {
@@ -67,7 +67,7 @@ public final class ProviderInfo {
                 cipherText[idx3] = (char) ((cipherControl[idx3] * 32718
                                             + cipherText[idx2]) / 65535);
                 cipherControl[idx3] = CipherState.current;
-                buf[CipherState.loopIndex] = (char) (str2AsBytes[CipherState.loopIndex]
+                buf[CipherState.loopIndex] = (char) (encodedChars[CipherState.loopIndex]
                                                      ^ cipherControl[idx3]
                                                      ^ seedKey
                                                      ^ mixKey

@@ -15,7 +15,7 @@ public final class ReflectionHelper {
     }
 
     // True when the search may start at this class: no list is given or the list doesn't name it.
-    public static boolean isExcluded(Class<?> type, List<String> excludedClassNames) {
+    public static boolean isNotExcluded(Class<?> type, List<String> excludedClassNames) {
         return excludedClassNames == null || !excludedClassNames.contains(type.getName());
     }
 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 public final class SettingValue {
     // Branch counters; odd/even values decide whether a forced exception is raised.
-    private static int AdQuality;
-    private static int errorCodeDescription = 1;
+    private static int counterA;
+    private static int counterB = 1;
     private static long errorCode = -3609748510890479013L;
     private String value = "";
     private String key = decrypt("", 29063 - TextUtils.getTrimmedLength("")).intern();
@@ -13,85 +13,85 @@ public final class SettingValue {
     private boolean active = false;
 
     public final String getValue() {
-        int i = AdQuality + 21;
-        errorCodeDescription = i % 128;
-        String str = this.value;
-        int i2 = errorCodeDescription + 105;
-        AdQuality = i2 % 128;
-        return str;
+        int i = counterA + 21;
+        counterB = i % 128;
+        String value = this.value;
+        int i2 = counterB + 105;
+        counterA = i2 % 128;
+        return value;
     }
 
-    public final void setValue(String str) {
-        int i = errorCodeDescription + 65;
-        AdQuality = i % 128;
+    public final void setValue(String value) {
+        int i = counterB + 65;
+        counterA = i % 128;
         boolean oddEntry = i % 2 != 0;
-        this.value = str;
+        this.value = value;
         if (oddEntry) {
             int length = ((Object[]) null).length;
         }
-        int i2 = AdQuality + 31;
-        errorCodeDescription = i2 % 128;
+        int i2 = counterA + 31;
+        counterB = i2 % 128;
         if (i2 % 2 == 0) {
             int i3 = 10 / 0;
         }
     }
 
     public final synchronized String getKey() {
-        int i = errorCodeDescription + 95;
-        AdQuality = i % 128;
-        String str = this.key;
-        int i2 = AdQuality + 119;
-        errorCodeDescription = i2 % 128;
+        int i = counterB + 95;
+        counterA = i % 128;
+        String key = this.key;
+        int i2 = counterA + 119;
+        counterB = i2 % 128;
         if (i2 % 2 != 0) {
-            return str;
+            return key;
         }
         int length = ((Object[]) null).length;
-        return str;
+        return key;
     }
 
-    public final synchronized void setKey(String str) {
-        int i = AdQuality + 49;
-        errorCodeDescription = i % 128;
-        this.key = str;
-        int i2 = errorCodeDescription + 7;
-        AdQuality = i2 % 128;
+    public final synchronized void setKey(String key) {
+        int i = counterA + 49;
+        counterB = i % 128;
+        this.key = key;
+        int i2 = counterB + 7;
+        counterA = i2 % 128;
         if (i2 % 2 != 0) {
             int i3 = 95 / 0;
         }
     }
 
     public final boolean isEnabled() {
-        int i = AdQuality + 33;
-        errorCodeDescription = i % 128;
-        boolean z = this.enabled;
+        int i = counterA + 33;
+        counterB = i % 128;
+        boolean enabled = this.enabled;
         if (i % 2 == 0) {
             int i2 = 58 / 0;
         }
-        return z;
+        return enabled;
     }
 
-    public final void setEnabled(boolean z) {
-        int i = AdQuality + 93;
-        errorCodeDescription = i % 128;
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        int i = counterA + 93;
+        counterB = i % 128;
+        this.enabled = enabled;
         if (i % 2 == 0) {
             ((SettingValue) null).baseHashCode();
         }
     }
 
     public final boolean isActive() {
-        int i = errorCodeDescription + 117;
-        AdQuality = i % 128;
-        boolean z = this.active;
-        int i2 = errorCodeDescription + 19;
-        AdQuality = i2 % 128;
-        return z;
+        int i = counterB + 117;
+        counterA = i % 128;
+        boolean active = this.active;
+        int i2 = counterB + 19;
+        counterA = i2 % 128;
+        return active;
     }
 
-    public final void setActive(boolean z) {
-        int i = AdQuality + 75;
-        errorCodeDescription = i % 128;
-        this.active = z;
+    public final void setActive(boolean active) {
+        int i = counterA + 75;
+        counterB = i % 128;
+        this.active = active;
         if (i % 2 == 0) {
             int length = ((Object[]) null).length;
         }

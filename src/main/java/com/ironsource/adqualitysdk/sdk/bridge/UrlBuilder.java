@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class UrlBuilder {
     // Branch counters; odd/even values decide whether a forced exception is raised.
-    private static int AudioFocusGranted = 1;
+    private static int counterA = 1;
     private static char[] charTable;
-    private static int errorCodeDescription;
+    private static int counterB;
     private String prefix = decryptUrlPart("", new int[]{}, true).intern();
     private String scheme = decryptUrlPart("", new int[]{}, false).intern();
     private String host = decryptUrlPart(null, new int[]{}, true).intern();
@@ -12,67 +12,67 @@ public final class UrlBuilder {
     static {
         initCharTable();
         decryptUrlPart("", new int[]{}, true).intern();
-        int i = AudioFocusGranted + 115;
-        errorCodeDescription = i % 128;
+        int i = counterA + 115;
+        counterB = i % 128;
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }
     }
 
-    public final String appendPath(String str) {
+    public final String appendPath(String path) {
         StringBuilder append = new StringBuilder().append(this.prefix != null ? this.prefix : "");
         StringBuilder withSeparator = append.append(decryptUrlPart("", new int[]{}, false).intern());
-        if (str != null) {
-            int i = AudioFocusGranted + 17;
-            errorCodeDescription = i % 128;
+        if (path != null) {
+            int i = counterA + 17;
+            counterB = i % 128;
             if (i % 2 != 0) {
                 int i2 = 73 / 0;
             }
         } else {
-            str = "";
+            path = "";
         }
-        String sb = withSeparator.append(str).toString();
-        int i3 = errorCodeDescription + 19;
-        AudioFocusGranted = i3 % 128;
+        String url = withSeparator.append(path).toString();
+        int i3 = counterB + 19;
+        counterA = i3 % 128;
         if (i3 % 2 != 0) {
-            return sb;
+            return url;
         }
         ((UrlBuilder) null).baseHashCode();
-        return sb;
+        return url;
     }
 
     public final String getPrefix() {
-        int i = errorCodeDescription + 15;
-        AudioFocusGranted = i % 128;
-        String str = this.prefix;
-        int i2 = AudioFocusGranted + 123;
-        errorCodeDescription = i2 % 128;
-        return str;
+        int i = counterB + 15;
+        counterA = i % 128;
+        String prefix = this.prefix;
+        int i2 = counterA + 123;
+        counterB = i2 % 128;
+        return prefix;
     }
 
     public final String getScheme() {
-        int i = AudioFocusGranted + 101;
-        errorCodeDescription = i % 128;
-        String str = this.scheme;
-        int i2 = AudioFocusGranted + 57;
-        errorCodeDescription = i2 % 128;
-        return str;
+        int i = counterA + 101;
+        counterB = i % 128;
+        String scheme = this.scheme;
+        int i2 = counterA + 57;
+        counterB = i2 % 128;
+        return scheme;
     }
 
     public final String getHost() {
-        int i = errorCodeDescription + 87;
-        AudioFocusGranted = i % 128;
-        String str = this.host;
+        int i = counterB + 87;
+        counterA = i % 128;
+        String host = this.host;
         if (i % 2 == 0) {
             ((UrlBuilder) null).baseHashCode();
         }
-        int i2 = AudioFocusGranted + 81;
-        errorCodeDescription = i2 % 128;
+        int i2 = counterA + 81;
+        counterB = i2 % 128;
         if (i2 % 2 == 0) {
-            return str;
+            return host;
         }
         int i3 = 40 / 0;
-        return str;
+        return host;
     }
 
     // Decodes an obfuscated string constant from a slice of the character table.

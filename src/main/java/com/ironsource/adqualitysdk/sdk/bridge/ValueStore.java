@@ -14,12 +14,12 @@ public final class ValueStore {
     private Rect visibleRect = new Rect();
     private FieldFilter filter;
 
-    public static String findStringField(final Class<?> aClass, final String s) {
-        return searchStringField(null, aClass, s);
+    public static String findStringField(final Class<?> type, final String pattern) {
+        return searchStringField(null, type, pattern);
     }
 
-    public static String findStringFieldOf(final Object o, final String s) {
-        return searchStringField(o, o.getClass(), s);
+    public static String findStringFieldOf(final Object target, final String pattern) {
+        return searchStringField(target, target.getClass(), pattern);
     }
 
     private static String searchStringField(Object toSearch, final Class<?> clazz, final String patternString) {
@@ -28,9 +28,9 @@ public final class ValueStore {
             if (declaredFields[i].getType().equals(String.class)) {
                 declaredFields[i].setAccessible(true);
                 try {
-                    final String s = (String) declaredFields[i].get(toSearch);
-                    if (s != null && Pattern.compile(patternString).matcher(s).matches()) {
-                        return s;
+                    final String value = (String) declaredFields[i].get(toSearch);
+                    if (value != null && Pattern.compile(patternString).matcher(value).matches()) {
+                        return value;
                     }
                 } catch (final Exception ex) {
                 }
@@ -56,12 +56,12 @@ public final class ValueStore {
         }
     }
 
-    public final <T> Field findFieldByClass(final Class<?> clazz, final Class<T> aClass, final boolean b, final int n, final int n2) {
+    public final <T> Field findFieldByClass(final Class<?> clazz, final Class<T> aClass, final boolean b, final int requiredModifiers, final int n2) {
         synchronized (ReflectLock.class) {
             if (this.query == null) {
                 this.query = new FieldQuery();
             }
-            this.query.configure(aClass, 0, true, n, 0, false, 0);
+            this.query.configure(aClass, 0, true, requiredModifiers, 0, false, 0);
             return findFirstField(clazz, this.query);
         }
     }
@@ -98,21 +98,21 @@ public final class ValueStore {
         return view.getGlobalVisibleRect(this.visibleRect);
     }
 
-    public static Field[] getAllFields(final Class<?> clazz, final boolean b, final int n, final List<String> list) {
+    public static Field[] getAllFields(final Class<?> clazz, final boolean includeSuperclasses, final int maxDepth, final List<String> excludedClassNames) {
         Class<?> superclass;
         for (superclass = clazz; superclass != null; superclass = superclass.getSuperclass()) {
-            if (ReflectionHelper.isExcluded(superclass, list)) {
+            if (ReflectionHelper.isNotExcluded(superclass, excludedClassNames)) {
                 break;
             }
         }
         Field[] merge = new Field[0];
         if (superclass != null) {
             merge = ReflectionHelper.merge(superclass.getDeclaredFields(), superclass.getFields());
-            if (!b) {
+            if (!includeSuperclasses) {
                 return merge;
             }
-            int n2 = 0;
-            for (Class<?> superclass2 = superclass.getSuperclass(); superclass2 != null && n2 != n; superclass2 = superclass2.getSuperclass(), ++n2) {
+            int depth = 0;
+            for (Class<?> superclass2 = superclass.getSuperclass(); superclass2 != null && depth != maxDepth; superclass2 = superclass2.getSuperclass(), ++depth) {
                 merge = ReflectionHelper.merge(ReflectionHelper.merge(merge, superclass2.getDeclaredFields()), superclass2.getFields());
             }
         }

@@ -4,23 +4,23 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
 final class AdListenerForwarder implements ISAdQualityAdListener {
-    private InitTask block;
+    private InitTask owner;
 
     AdListenerForwarder(InitTask task) {
-        this.block = task;
+        this.owner = task;
     }
 
     @Override
-    public final void adDisplayed(String str, ISAdQualityAdType iSAdQualityAdType) {
-        if (this.block.manager.getAdListener() != null) {
-            this.block.manager.getAdListener().adDisplayed(str, iSAdQualityAdType);
+    public final void adDisplayed(String adNetwork, ISAdQualityAdType adType) {
+        if (this.owner.manager.getAdListener() != null) {
+            this.owner.manager.getAdListener().adDisplayed(adNetwork, adType);
         }
     }
 
     @Override
-    public final void adClosed(String str, ISAdQualityAdType iSAdQualityAdType) {
-        if (this.block.manager.getAdListener() != null) {
-            this.block.manager.getAdListener().adClosed(str, iSAdQualityAdType);
+    public final void adClosed(String adNetwork, ISAdQualityAdType adType) {
+        if (this.owner.manager.getAdListener() != null) {
+            this.owner.manager.getAdListener().adClosed(adNetwork, adType);
         }
     }
 }

@@ -19,18 +19,18 @@ public final class AdSettingsNames implements NetworkAdapter {
         int i = flowCounter + 41;
         flowSeed = i % 128;
         int i1 = i % 2;
-        String str = decodeString(TextUtils.indexOf("", "", 0, 0) + 127, null, null, "").intern();
+        String packageName = decodeString(TextUtils.indexOf("", "", 0, 0) + 127, null, null, "").intern();
         int i2 = flowCounter + 33;
         flowSeed = i2 % 128;
         if ((i2 % 2 == 0 ? 1 : 0) != 0) {
             try {
                 int i3 = 48 / 0;
-                return str;
+                return packageName;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return str;
+        return packageName;
     }
 
     @Override

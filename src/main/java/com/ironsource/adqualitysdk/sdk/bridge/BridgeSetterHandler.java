@@ -11,7 +11,7 @@ final class BridgeSetterHandler implements MediationBridge.BridgeMethod {
 
     @Override
     public final Object invoke(List<Object> params, ScriptContext context) {
-        this.adapter.setName((String) MediationBridge.getArgument(params, String.class));
+        this.adapter.setName(MediationBridge.getArgument(params, String.class));
         return MediationBridge.getAdapterInfo(this.adapter);
     }
 }

@@ -11,7 +11,7 @@ public final class GdtAdapter implements NetworkAdapter {
     private static int branchState = 1;
     private static int branchCounter;
 
-    @Override // NetworkAdapter
+    @Override
     public final String getName() {
         int i = branchCounter + 101;
         branchState = i % 128;
@@ -32,7 +32,7 @@ public final class GdtAdapter implements NetworkAdapter {
     }
 
 
-    @Override // NetworkAdapter
+    @Override
     public final String getPackageName() {
         int i = branchCounter + 121;
         branchState = i % 128;
@@ -41,7 +41,7 @@ public final class GdtAdapter implements NetworkAdapter {
                 : ViewConfiguration.getPressedStateDuration() >> 16).intern();
     }
 
-    @Override // NetworkAdapter
+    @Override
     public final Class getClassRef() {
         int i = branchCounter + 25;
         branchState = i % 128;
@@ -62,7 +62,7 @@ public final class GdtAdapter implements NetworkAdapter {
         return cls;
     }
 
-    @Override // NetworkAdapter
+    @Override
     public final Adapters.Pair2 getNamePair() {
         Adapters.Pair2 stringPair = new Adapters.Pair2(decodeString("",
                 ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(),
@@ -81,7 +81,7 @@ public final class GdtAdapter implements NetworkAdapter {
         return stringPair;
     }
 
-    @Override // NetworkAdapter
+    @Override
     public final AdInstance createAdapter(AdConfig adConfig) {
         GdtInstance gdtInstance = new GdtInstance(decodeString("",
                 TextUtils.getOffsetAfter("", 0)).intern(), adConfig);

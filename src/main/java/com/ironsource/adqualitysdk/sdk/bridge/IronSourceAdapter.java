@@ -7,7 +7,7 @@ public final class IronSourceAdapter implements NetworkAdapter {
     private static int branchCounter;
     private static char[] encodedChars = {};
 
-    @Override // NetworkAdapter
+    @Override
     public final Adapters.Pair2 getNamePair() {
         Adapters.Pair2 stringPair = new Adapters.Pair2(decodeString("",
                 new int[]{}, false).intern(), decodeString("", new int[]{}, true).intern());
@@ -24,7 +24,7 @@ public final class IronSourceAdapter implements NetworkAdapter {
         }
     }
 
-    @Override // NetworkAdapter
+    @Override
     public final String getName() {
         int i = branchCounter + 13;
         branchState = i % 128;
@@ -38,7 +38,7 @@ public final class IronSourceAdapter implements NetworkAdapter {
     }
 
 
-    @Override // NetworkAdapter
+    @Override
     public final String getPackageName() {
         int i = branchState + 111;
         branchCounter = i % 128;
@@ -51,7 +51,7 @@ public final class IronSourceAdapter implements NetworkAdapter {
         return intern;
     }
 
-    @Override // NetworkAdapter
+    @Override
     public final Class getClassRef() {
         int i = branchCounter + 109;
         branchState = i % 128;
@@ -65,7 +65,7 @@ public final class IronSourceAdapter implements NetworkAdapter {
         return IronSource.class;
     }
 
-    @Override // NetworkAdapter
+    @Override
     public final AdInstance createAdapter(AdConfig adConfig) {
         int i = branchCounter + 79;
         branchState = i % 128;

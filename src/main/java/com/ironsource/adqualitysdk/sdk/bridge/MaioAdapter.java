@@ -7,7 +7,7 @@ public final class MaioAdapter implements NetworkAdapter {
     private static int branchState = 1;
     private static char[] encodedChars = {};
 
-    @Override // NetworkAdapter
+    @Override
     public final String getName() {
         int i = branchCounter + 7;
         branchState = i % 128;
@@ -20,7 +20,7 @@ public final class MaioAdapter implements NetworkAdapter {
     }
 
 
-    @Override // NetworkAdapter
+    @Override
     public final String getPackageName() {
         int i = branchCounter + 31;
         branchState = i % 128;
@@ -33,7 +33,7 @@ public final class MaioAdapter implements NetworkAdapter {
         return intern;
     }
 
-    @Override // NetworkAdapter
+    @Override
     public final Class getClassRef() {
         int i = branchState + 91;
         branchCounter = i % 128;
@@ -51,7 +51,7 @@ public final class MaioAdapter implements NetworkAdapter {
         return cls;
     }
 
-    @Override // NetworkAdapter
+    @Override
     public final Adapters.Pair2 getNamePair() {
         Adapters.Pair2 stringPair = new Adapters.Pair2(decodeString("", new int[]{},
                 true).intern(), decodeString("", new int[]{}, true).intern());
@@ -68,7 +68,7 @@ public final class MaioAdapter implements NetworkAdapter {
         return stringPair;
     }
 
-    @Override // NetworkAdapter
+    @Override
     public final AdInstance createAdapter(AdConfig adConfig) {
         MaioInstance maioInstance = new MaioInstance(decodeString("", new int[]{}, false).intern(), adConfig);
         int i = branchState + 65;

@@ -80,7 +80,7 @@ public final class SdkInfoProvider implements NetworkAdapter {
         synchronized (CipherState.lock) {
             char[] block = new char[4];
             char[] out = new char[(data.length << 1)];
-            int[] key = (int[]) cipherKey.clone();
+            int[] key = cipherKey.clone();
             for (CipherState.count = 0; CipherState.count < data.length; CipherState.count = CipherState.count + 2) {
                 block[0] = (char) (data[CipherState.count] >> 16);
                 block[1] = (char) data[CipherState.count];

@@ -14,17 +14,17 @@ final class ActivityEventHandler extends ViewActionHandler {
   private static char[] sAlphabet = {};
   private static int sOffset = 1;
 
-  ActivityEventHandler(ScriptContext scriptContext2, boolean z) {
-    this.scriptContext = scriptContext2;
-    this.enabled = z;
+  ActivityEventHandler(ScriptContext scriptContext, boolean enabled) {
+    this.scriptContext = scriptContext;
+    this.enabled = enabled;
   }
 
   @Override
-  public final void onLoad(JSONObject parameters, View view, Activity args) {
+  public final void onLoad(JSONObject parameters, View view, Activity activity) {
     int i = sOffset + 65;
     sCounter = i % 128;
     int i1 = i % 2 != 0 ? 17 : 38;
-    touchView(parameters, (View) view, (Activity) args);
+    touchView(parameters, view, activity);
     if (i1 == 17) {
       Object[] objArr = null;
       int length = objArr.length;
@@ -38,11 +38,11 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onShow(JSONObject parameters, View view, Activity args) {
+  public final void onShow(JSONObject parameters, View view, Activity activity) {
     int i = sCounter + 19;
     sOffset = i % 128;
     int i1 = i % 2 == 0 ? 37 : 86;
-    loadView(parameters, (View) view, (Activity) args);
+    loadView(parameters, view, activity);
     if (i1 == 37) {
       Object[] objArr = null;
       int length = objArr.length;
@@ -50,11 +50,11 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onShowWithExtra(JSONObject parameters, View view, Object touchInfo, Activity args) {
+  public final void onShowWithExtra(JSONObject parameters, View view, Object touchInfo, Activity activity) {
     int i = sOffset + 83;
     sCounter = i % 128;
     int i1 = i % 2 != 0 ? 0 : 1;
-    loadViewWithExtra(parameters, (View) view, touchInfo, (Activity) args);
+    loadViewWithExtra(parameters, view, touchInfo, activity);
     if (i1 == 0) {
       Object[] objArr = null;
       int length = objArr.length;
@@ -62,44 +62,44 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onClick(JSONObject parameters, View view, Activity args) {
+  public final void onClick(JSONObject parameters, View view, Activity activity) {
     int i = sCounter + 9;
     sOffset = i % 128;
     int i1 = i % 2;
-    hideView(parameters, (View) view, (Activity) args);
+    hideView(parameters, view, activity);
     int i2 = sOffset + 7;
     sCounter = i2 % 128;
     int i3 = i2 % 2;
   }
 
   @Override
-  public final void onClickWithExtra(JSONObject parameters, View view, Object touchInfo, Activity args) {
+  public final void onClickWithExtra(JSONObject parameters, View view, Object touchInfo, Activity activity) {
     int i = sCounter + 9;
     sOffset = i % 128;
     int i1 = i % 2;
-    showViewWithExtra(parameters, (View) view, touchInfo, (Activity) args);
+    showViewWithExtra(parameters, view, touchInfo, activity);
     int i2 = sCounter + 51;
     sOffset = i2 % 128;
     int i3 = i2 % 2;
   }
 
   @Override
-  public final void onHide(JSONObject parameters, View view, Activity args) {
+  public final void onHide(JSONObject parameters, View view, Activity activity) {
     int i = sOffset + 25;
     sCounter = i % 128;
     int i2 = i % 2;
-    showView(parameters, (View) view, (Activity) args);
+    showView(parameters, view, activity);
     int i3 = sCounter + 109;
     sOffset = i3 % 128;
     int i4 = i3 % 2;
   }
 
   @Override
-  public final void onTouch(JSONObject parameters, View view, Activity args) {
+  public final void onTouch(JSONObject parameters, View view, Activity activity) {
     int i = sCounter + 3;
     sOffset = i % 128;
     int i1 = i % 2 == 0 ? 62 : 66;
-    clickView(parameters, (View) view, (Activity) args);
+    clickView(parameters, view, activity);
     if (i1 != 66) {
       Object[] objArr = null;
       int length = objArr.length;
@@ -107,11 +107,11 @@ final class ActivityEventHandler extends ViewActionHandler {
   }
 
   @Override
-  public final void onTouchWithExtra(JSONObject parameters, View view, Object touchInfo, Activity args) {
+  public final void onTouchWithExtra(JSONObject parameters, View view, Object touchInfo, Activity activity) {
     int i = sOffset + 125;
     sCounter = i % 128;
     int i1 = i % 2 != 0 ? 1 : 0;
-    clickViewWithExtra(parameters, (View) view, touchInfo, (Activity) args);
+    clickViewWithExtra(parameters, view, touchInfo, activity);
     if (i1 == 1) {
       ((ActivityEventHandler) null).superHashCode();
     }
@@ -201,8 +201,8 @@ final class ActivityEventHandler extends ViewActionHandler {
     int i3 = i2 % 2;
   }
 
-  private void dispatchEvent(String str, JSONObject jSONObject, View view, Object obj, Activity activity) {
-    ScriptContext.access$5500(this.scriptContext, new StringBuilder().append(decodeWithKey("", new int[]{}, false).intern()).append(str).toString(), this.enabled, false, Arrays.asList(new Object[]{jSONObject, view, obj, activity}));
+  private void dispatchEvent(String eventName, JSONObject parameters, View view, Object touchInfo, Activity activity) {
+    ScriptContext.access$5500(this.scriptContext, new StringBuilder().append(decodeWithKey("", new int[]{}, false).intern()).append(eventName).toString(), this.enabled, false, Arrays.asList(new Object[]{parameters, view, touchInfo, activity}));
     int i = sOffset + 17;
     sCounter = i % 128;
     if (i % 2 == 0) {

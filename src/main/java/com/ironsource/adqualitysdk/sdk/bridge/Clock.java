@@ -7,7 +7,7 @@ final class Clock {
     private Clock() {
     }
 
-    static void schedule(final JsBridge$1 sender, final ResponseListener listener, final JsBridge.EventSource source) {
+    static void schedule(final EventSender sender, final ResponseListener listener, final JsBridge.EventSource source) {
         TaskRunner.postToBackgroundThread(new BaseTask() {
             @Override
             public void execute() {

@@ -68,11 +68,11 @@ public final class JsBridge {
   }
 
   /**
-   * JsBridge$1$4 also calls this to retry after the host calls back.
+   * ResendWhenConnectedAction also calls this to retry after the host calls back.
    */
   final void dispatch(ResponseListener listener, EventSource source) {
     if ((!this.active))
-      Clock.schedule(new JsBridge$1(this), listener, source);
+      Clock.schedule(new EventSender(this), listener, source);
     else
       Logger.info(TAG, decode(ExpandableListView.getPackedPositionGroup(0L) - 2023564465,
           TextUtils.indexOf("", '0', 0, 0) + 1826167372,

@@ -5,14 +5,14 @@ import java.util.List;
 final class JsMessageHandler implements BridgeCallContext {
   final ScriptContext scriptContext;
 
-  JsMessageHandler(ScriptContext scriptContext2) {
-    this.scriptContext = scriptContext2;
+  JsMessageHandler(ScriptContext scriptContext) {
+    this.scriptContext = scriptContext;
   }
 
   @Override
-  public final void onMessage(final String str, List<Object> list) {
-    ScriptContext.access$5500(this.scriptContext, str, true, false, list);
-    this.scriptContext.schedule(new MessageDispatchTask(this, str, false, list), false);
-    this.scriptContext.schedule(new MessageDispatchTask(this, str, true, list), true);
+  public final void onMessage(final String name, List<Object> args) {
+    ScriptContext.access$5500(this.scriptContext, name, true, false, args);
+    this.scriptContext.schedule(new MessageDispatchTask(this, name, false, args), false);
+    this.scriptContext.schedule(new MessageDispatchTask(this, name, true, args), true);
   }
 }

@@ -345,11 +345,11 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
     }
 
     @Override
-    public final void onShow(JSONObject object, Object o, Object o1) {
+    public final void onShow(JSONObject data, Object webView, Object session) {
 
 
         opCounter = (callCounter + 91) % 128;
-        WebViewBridge.this.removeInternalFlag(object, (WebView) o, (T) o1);
+        WebViewBridge.this.removeInternalFlag(data, (WebView) webView, (T) session);
         callCounter = (opCounter + 73) % 128;
 
 
@@ -357,11 +357,11 @@ public abstract class WebViewBridge<T> extends WebViewEventBase implements View.
     }
 
     @Override
-    public final void onClick(JSONObject jsonObject, Object webView, Object o1) {
+    public final void onClick(JSONObject jsonObject, Object webView, Object session) {
 
 
         callCounter = (opCounter + 7) % 128;
-        WebViewBridge.this.addViewState(jsonObject, (WebView) webView, (T) o1);
+        WebViewBridge.this.addViewState(jsonObject, (WebView) webView, (T) session);
         callCounter = (opCounter + 47) % 128;
 
 

@@ -23,50 +23,50 @@ final class WebViewEventHandler extends WebViewActionHandler {
   private static char sKey = '\u0006';
   private static char[] sAlphabet = {};
 
-  WebViewEventHandler(ScriptContext scriptContext2, boolean z) {
-    this.scriptContext = scriptContext2;
-    this.enabled = z;
+  WebViewEventHandler(ScriptContext scriptContext, boolean enabled) {
+    this.scriptContext = scriptContext;
+    this.enabled = enabled;
   }
 
   @Override
-  public final void onLoad(JSONObject parameters, WebView view, View args) {
+  public final void onLoad(JSONObject parameters, WebView webView, View view) {
     int i = sOffset + 13;
     sIndex = i % 128;
     int i2 = i % 2 == 0 ? 71 : 20;
-    hideWebView(parameters, (WebView) view, (View) args);
+    hideWebView(parameters, webView, view);
     if (i2 != 20) {
       ((WebViewEventHandler) null).superHashCode();
     }
   }
 
   @Override
-  public final void onShow(JSONObject parameters, WebView view, View args) {
+  public final void onShow(JSONObject parameters, WebView webView, View view) {
     int i = sOffset + 105;
     sIndex = i % 128;
     int i2 = i % 2 == 0 ? 1 : 0;
-    touchWebView(parameters, (WebView) view, (View) args);
+    touchWebView(parameters, webView, view);
     if (i2 != 0) {
       ((WebViewEventHandler) null).superHashCode();
     }
   }
 
   @Override
-  public final void onShowWithExtra(JSONObject parameters, WebView view, Object touchInfo, View args) {
+  public final void onShowWithExtra(JSONObject parameters, WebView webView, Object touchInfo, View view) {
     int i = sOffset + 87;
     sIndex = i % 128;
     int i2 = i % 2;
-    clickWebViewWithExtra(parameters, (WebView) view, touchInfo, (View) args);
+    clickWebViewWithExtra(parameters, webView, touchInfo, view);
     int i3 = sIndex + 115;
     sOffset = i3 % 128;
     int i4 = i3 % 2;
   }
 
   @Override
-  public final void onClick(JSONObject parameters, WebView view, View args) {
+  public final void onClick(JSONObject parameters, WebView webView, View view) {
     int i = sIndex + 3;
     sOffset = i % 128;
     int i2 = i % 2 != 0 ? 31 : 72;
-    showWebView(parameters, (WebView) view, (View) args);
+    showWebView(parameters, webView, view);
     if (i2 == 31) {
       int zero = 29 / 0;
     }
@@ -79,33 +79,33 @@ final class WebViewEventHandler extends WebViewActionHandler {
   }
 
   @Override
-  public final void onClickWithExtra(JSONObject parameters, WebView view, Object touchInfo, View args) {
+  public final void onClickWithExtra(JSONObject parameters, WebView webView, Object touchInfo, View view) {
     int i = sIndex + 55;
     sOffset = i % 128;
     int i2 = i % 2 != 0 ? 36 : 83;
-    hideWebViewWithExtra(parameters, (WebView) view, touchInfo, (View) args);
+    hideWebViewWithExtra(parameters, webView, touchInfo, view);
     if (i2 != 83) {
       int zero = 54 / 0;
     }
   }
 
   @Override
-  public final void onHide(JSONObject parameters, WebView view, View args) {
+  public final void onHide(JSONObject parameters, WebView webView, View view) {
     int i = sOffset + 43;
     sIndex = i % 128;
     int i2 = i % 2 == 0 ? 0 : 1;
-    loadWebView(parameters, (WebView) view, (View) args);
+    loadWebView(parameters, webView, view);
     if (i2 == 0) {
       int zero = 9 / 0;
     }
   }
 
   @Override
-  public final void onTouch(JSONObject parameters, WebView view, View args) {
+  public final void onTouch(JSONObject parameters, WebView webView, View view) {
     int i = sOffset + 99;
     sIndex = i % 128;
     int i2 = i % 2 == 0 ? 1 : 0;
-    clickWebView(parameters, (WebView) view, (View) args);
+    clickWebView(parameters, webView, view);
     if (i2 != 0) {
       Object[] objArr = null;
       int length = objArr.length;
@@ -113,11 +113,11 @@ final class WebViewEventHandler extends WebViewActionHandler {
   }
 
   @Override
-  public final void onTouchWithExtra(JSONObject parameters, WebView view, Object touchInfo, View args) {
+  public final void onTouchWithExtra(JSONObject parameters, WebView webView, Object touchInfo, View view) {
     int i = sOffset + 25;
     sIndex = i % 128;
     int i2 = i % 2 == 0 ? 58 : 17;
-    loadWebViewWithExtra(parameters, (WebView) view, touchInfo, (View) args);
+    loadWebViewWithExtra(parameters, webView, touchInfo, view);
     if (i2 == 58) {
       int zero = 2 / 0;
     }
@@ -333,8 +333,8 @@ final class WebViewEventHandler extends WebViewActionHandler {
     return result;
   }
 
-  private void dispatchEvent(String str, JSONObject parameters, WebView webView, Object touchInfo, View view) {
-    ScriptContext.access$5500(this.scriptContext, new StringBuilder().append(decodeString(View.MeasureSpec.getSize(0) + 17, "", (byte) (81 - TextUtils.getOffsetAfter("", 0))).intern()).append(str).toString(), this.enabled, false, Arrays.asList(new Object[]{parameters, webView, touchInfo, view}));
+  private void dispatchEvent(String eventName, JSONObject parameters, WebView webView, Object touchInfo, View view) {
+    ScriptContext.access$5500(this.scriptContext, new StringBuilder().append(decodeString(View.MeasureSpec.getSize(0) + 17, "", (byte) (81 - TextUtils.getOffsetAfter("", 0))).intern()).append(eventName).toString(), this.enabled, false, Arrays.asList(new Object[]{parameters, webView, touchInfo, view}));
     int i = sIndex + 27;
     sOffset = i % 128;
     if (i % 2 != 0) {

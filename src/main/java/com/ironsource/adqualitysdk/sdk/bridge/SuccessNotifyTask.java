@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * When run, hands the stored record to the listener's onSuccess.
  */
-final class JsBridge$1$2 extends BaseTask {
+final class SuccessNotifyTask extends BaseTask {
   private ResponseListener target;
 
   private Response message;
 
-  JsBridge$1$2(ResponseListener listener, Response record) {
+  SuccessNotifyTask(ResponseListener listener, Response record) {
     target= listener;
     message = record;
   }

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
-final class JsBridge$1$5 extends BaseTask {
+final class FailureNotifyTask extends BaseTask {
   private ResponseListener listener;
 
   private Response message;
 
-  JsBridge$1$5(Response responseRecord, ResponseListener responseListener) {
+  FailureNotifyTask(Response responseRecord, ResponseListener responseListener) {
     message= responseRecord;
     listener =responseListener;
   }

@@ -1,16 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class JsBridge$1$4 implements Action {
-  private JsBridge$1 parent;
+final class ResendWhenConnectedAction implements Action {
+  private EventSender parent;
 
   private ResponseListener listener;
 
   private JsBridge.EventSource source;
 
-  JsBridge$1$4(JsBridge$1 j, ResponseListener l, JsBridge.EventSource s) {
-    parent= j;
-    listener= l;
-    source= s;
+  ResendWhenConnectedAction(EventSender sender, ResponseListener listener, JsBridge.EventSource source) {
+    parent = sender;
+    this.listener = listener;
+    this.source = source;
   }
 
   /**

@@ -39,7 +39,7 @@ public final class ActivityLifecycleMonitor {
             @Override
             public final void onActivityPaused(final Activity activity) {
                 ActivityLifecycleMonitor.this.handler.postDelayed(new BaseTask() {
-                    @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseTask
+                    @Override
                     public final void execute() {
                         ActivityLifecycleMonitor.this.inBackground = true;
                         if (ActivityLifecycleMonitor.this.listener != null) {

@@ -9,7 +9,7 @@ public final class RecentTaskChecker extends TaskChecker {
         super(context, taskCallback);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.TaskChecker
+    @Override
     public final void checkTasks() {
         List<ActivityManager.AppTask> appTasks = this.activityManager.getAppTasks();
         for (ActivityManager.AppTask appTask : appTasks) {

@@ -9,7 +9,7 @@ public final class RunningTaskChecker extends TaskChecker {
         super(context, taskCallback);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.TaskChecker
+    @Override
     public final void checkTasks() {
         List<ActivityManager.RunningTaskInfo> runningTasks = this.activityManager.getRunningTasks(10);
         for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTasks) {

@@ -24,7 +24,7 @@ public final class SeekCompleteWrapper extends ValueHolder<MediaPlayer.OnSeekCom
         this.callback = seekCallback;
     }
 
-    @Override // MediaPlayer.OnSeekCompleteListener
+    @Override
     public final void onSeekComplete(MediaPlayer mediaPlayer) {
         int i = branchState + 71;
         branchCounter = i % 128;

@@ -30,7 +30,7 @@ public abstract class TaskChecker {
     public TaskChecker(Context context, LifecycleListener taskCallback) {
         // Checks the tasks and re-posts itself every 50 ms while running.
         this.pollTask = new BaseTask() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseTask
+            @Override
             public final void execute() {
                 TaskChecker.this.checkTasks();
                 if (TaskChecker.this.isRunning()) {
@@ -263,7 +263,7 @@ public abstract class TaskChecker {
         if (this.callback != null) {
             final TaskChecker taskChecker = this;
             TaskRunner.postToMainThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public final void run() {
                     taskChecker.callback.onShow();
                 }
@@ -279,7 +279,7 @@ public abstract class TaskChecker {
         if (this.callback != null) {
             final TaskChecker taskChecker = this;
             TaskRunner.postToMainThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public final void run() {
                     taskChecker.callback.onHide();
                 }
@@ -289,36 +289,36 @@ public abstract class TaskChecker {
         stateCounter = i2 % 128;
     }
 
-    private synchronized void setRunning(boolean z) {
+    private synchronized void setRunning(boolean running) {
         int i = stateCounter + 113;
         stateSeed = i % 128;
         if (i % 2 == 0) {
-            this.running = z;
+            this.running = running;
             try {
                 int i1 = 35 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            this.running = z;
+            this.running = running;
         }
     }
 
     public final synchronized boolean isRunning() {
         int i = stateCounter + 87;
         stateSeed = i % 128;
-        boolean z;
+        boolean running;
         if (i % 2 != 0) {
-            z = this.running;
+            running = this.running;
         } else {
-            z = this.running;
+            running = this.running;
             try {
                 int i1 = 24 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return z;
+        return running;
     }
 
     // Decodes an obfuscated string from the encoded character table.

@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public class ValueHolder<T> implements Supplier<T> {
     private T value;
 
-    public ValueHolder(T t) {
-        this.value = t;
+    public ValueHolder(T value) {
+        this.value = value;
     }
 
-    @Override // Supplier
+    @Override
     public final T getValue() {
         return this.value;
     }

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class Coordinator$4$5$4 extends BaseTask {
-    Coordinator$4$5$4(final StringCallback callback, final String key, final String uuid) {
+final class StringResultTask extends BaseTask {
+    StringResultTask(final StringCallback callback, final String key, final String uuid) {
         this.callback = callback;
         this.value = uuid;
     }

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class Coordinator$4 implements ViewListenerRegistry.Listener {
-    Coordinator$4(final Coordinator coordinator,
+final class StatusRequestListener implements ViewListenerRegistry.Listener {
+    StatusRequestListener(final Coordinator coordinator,
             final String key, final Adapters request, final String tag,
             final StringCallback callback) {
         this.coordinator = coordinator;

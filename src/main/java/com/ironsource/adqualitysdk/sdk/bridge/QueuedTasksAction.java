@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Runs and clears the coordinator's queued tasks
-final class Coordinator$1 implements Action {
-    Coordinator$1(final Coordinator coordinator) {
+final class QueuedTasksAction implements Action {
+    QueuedTasksAction(final Coordinator coordinator) {
         this.coordinator = coordinator;
     }
 

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class Coordinator$4$5$2 implements Action {
-    Coordinator$4$5$2(final Coordinator$4$5 outer, final Adapters adapters,
+final class DeferredRequestAction implements Action {
+    DeferredRequestAction(final Coordinator$4$5 outer, final Adapters adapters,
              final StringCallback callback) {
         this.outer = outer;
         this.adapters = adapters;

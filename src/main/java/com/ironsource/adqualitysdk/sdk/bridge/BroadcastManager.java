@@ -23,7 +23,7 @@ public final class BroadcastManager {
 
     private BroadcastManager(Context context) {
         this.context = context;
-        this.handler = new BroadcastManager$4(this, context.getMainLooper());
+        this.handler = new PendingBroadcastHandler(this, context.getMainLooper());
     }
 
     public static synchronized BroadcastManager getInstance(Context context) {
@@ -55,7 +55,7 @@ public final class BroadcastManager {
         return true;
     }
 
-    private void executePendingBroadcasts() {
+    void executePendingBroadcasts() {
         List<Pair<Intent, List<BroadcastReceiver>>> due;
         synchronized (this) {
             due = new ArrayList<>(this.pending);
@@ -66,9 +66,5 @@ public final class BroadcastManager {
                 receiver.onReceive(this.context, broadcast.first);
             }
         }
-    }
-
-    static void access$5500(BroadcastManager manager) {
-        manager.executePendingBroadcasts();
     }
 }

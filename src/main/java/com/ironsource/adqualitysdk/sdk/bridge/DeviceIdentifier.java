@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 public final class DeviceIdentifier extends JsonBackedValue {
     // Branch counters; odd/even values decide which path runs and whether a forced exception is raised.
-    private static int AdqManager = 1;
+    private static int counterA = 1;
     private static char cipherChar = '\u5693';
     private static int callCounter;
-    private static int errorCode;
+    private static int counterB;
     private static long cipherKey;
 
     private final String identifier = new StringBuilder().append(decrypt("", "\0\0\0\0", -619179561 - TextUtils.indexOf("", '0', 0, 0), (char) (11347 - (KeyEvent.getMaxKeyCode() >> 16)), "").intern()).append(UUID.randomUUID().toString().replace(decrypt("", "\0\0\0\0", -1535393661 - KeyEvent.getDeadChar(0, 0), (char) (64272 - (android.os.Process.myPid() >> 22)), "").intern(), "")).toString();
@@ -24,7 +24,7 @@ public final class DeviceIdentifier extends JsonBackedValue {
 
     public final String readStoredValue() {
         int i = callCounter + 81;
-        AdqManager = i % 128;
+        counterA = i % 128;
         JSONObject jsonObject;
         String key;
         if (i % 2 != 0) {
@@ -38,7 +38,7 @@ public final class DeviceIdentifier extends JsonBackedValue {
         }
         String optString = jsonObject.optString(key.intern(), this.identifier);
         int i2 = callCounter + 111;
-        AdqManager = i2 % 128;
+        counterA = i2 % 128;
         if (i2 % 2 != 0) {
             return optString;
         }
@@ -68,7 +68,7 @@ public final class DeviceIdentifier extends JsonBackedValue {
                 seed[target] = StreamCipherState.temp;
                 int position = StreamCipherState.index;
                 char current = input[StreamCipherState.index];
-                output[position] = (char) (int) (seed[target] ^ current ^ cipherKey ^ errorCode ^ cipherChar);
+                output[position] = (char) (int) (seed[target] ^ current ^ cipherKey ^ counterB ^ cipherChar);
                 StreamCipherState.index++;
             }
             result = new String(output);

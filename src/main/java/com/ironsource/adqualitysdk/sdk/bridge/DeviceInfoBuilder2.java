@@ -154,7 +154,7 @@ public class DeviceInfoBuilder2 {
         synchronized (CipherState.lock) {
             char[] block = new char[4];
             char[] output = new char[encoded.length << 1];
-            int[] keys = (int[]) blockKey.clone();
+            int[] keys = blockKey.clone();
             CipherState.index = 0;
             while (CipherState.index < encoded.length) {
                 block[0] = (char) (encoded[CipherState.index] >> 16);

@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 class EventForwarder implements EventListener {
-    private InitTask block;
+    private InitTask owner;
 
     EventForwarder(InitTask task) {
-        this.block = task;
+        this.owner = task;
     }
 
     @Override
-    public void onEventReceived(JSONObject jSONObject) {
-        BroadcastSender.send(this.block.manager.getContext(), StringDecoder.eventName, jSONObject);
+    public void onEventReceived(JSONObject event) {
+        BroadcastSender.send(this.owner.manager.getContext(), StringDecoder.eventName, event);
     }
 }

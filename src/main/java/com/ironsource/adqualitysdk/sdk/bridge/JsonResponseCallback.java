@@ -22,6 +22,6 @@ final class JsonResponseCallback implements AdListener {
         Environment environment = this.target;
         ScriptContext context2 = this.context;
         List<Object> arguments = Arrays.asList(new Object[]{endpointUrl, postBody});
-        return (JSONObject) scriptFunctionBody.invoke(environment, context2, arguments).getResult();
+        return scriptFunctionBody.invoke(environment, context2, arguments).getResult();
     }
 }

@@ -52,8 +52,8 @@ public final class JsonSender {
                     char[] keyARight, encKeyA = (keyRight != null) ? keyRight.toCharArray() : null,
                             encKeyB = (keyLeft != null) ? keyLeft.toCharArray() : null,
                             encrypted = (data != null) ? data.toCharArray() : null;
-                    keyARight = (char[]) encKeyA.clone();
-                    char[] keyBRight = (char[]) encKeyB.clone();
+                    keyARight = encKeyA.clone();
+                    char[] keyBRight = encKeyB.clone();
 
                     keyBRight[0] = (char) (keyBRight[0] ^ encFlag);
                     keyARight[2] += (char) localSeed;

@@ -76,11 +76,11 @@ public final class NetworkReceiver extends BroadcastReceiver {
         }
     }
 
-    public final synchronized void addListener(Action action2) {
+    public final synchronized void addListener(Action action) {
         int i = indexA + 59;
         indexB = i % 128;
         int i1 = i % 2;
-        this.listeners.add(action2);
+        this.listeners.add(action);
         int i2 = indexB + 71;
         indexA = i2 % 128;
         if ((i2 % 2 == 0 ? 70 : 98) != 70) {
@@ -94,11 +94,11 @@ public final class NetworkReceiver extends BroadcastReceiver {
         }
     }
 
-    public final synchronized void removeListener(Action action2) {
+    public final synchronized void removeListener(Action action) {
         int i = indexA + 113;
         indexB = i % 128;
         int i1 = i % 2;
-        this.listeners.remove(action2);
+        this.listeners.remove(action);
         int i2 = indexB + 83;
         indexA = i2 % 128;
         if ((i2 % 2 == 0 ? 82 : 91) != 82) {
@@ -197,20 +197,20 @@ public final class NetworkReceiver extends BroadcastReceiver {
         int i = indexB + 107;
         indexA = i % 128;
         int i1 = i % 2;
-        boolean z = this.connected;
+        boolean connected = this.connected;
         int i2 = indexA + 81;
         indexB = i2 % 128;
         int i3 = i2 % 2;
-        return z;
+        return connected;
     }
 
-    final synchronized void setConnected(boolean z) {
+    final synchronized void setConnected(boolean connected) {
         int i = indexB + 47;
         indexA = i % 128;
         if ((i % 2 == 0 ? 82 : 28) != 82) {
-            this.connected = z;
+            this.connected = connected;
         } else {
-            this.connected = z;
+            this.connected = connected;
             try {
                 ((NetworkReceiver) null).baseHashCode();
             } catch (Throwable e) {
@@ -285,7 +285,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
         synchronized (CipherState.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];
-            int[] iArr2 = (int[]) keys.clone();
+            int[] iArr2 = keys.clone();
             CipherState.index = 0;
             while (CipherState.index < iArr.length) {
                 cArr[0] = (char) (iArr[CipherState.index] >> 16);

@@ -12,12 +12,12 @@ import java.util.Arrays;
 
 public final class ReceiverRegistry {
     // Branch counters; odd/even values decide which path runs and whether a forced exception is raised.
-    private static int AdqManager = 1;
+    private static int flowCounter = 1;
     private static int callCounter;
     private static long cipherKey = -115586262927734036L;
 
     public static Object getHost(Context context) {
-        int i = AdqManager + 55;
+        int i = flowCounter + 55;
         callCounter = i % 128;
         Object result;
         try {
@@ -32,7 +32,7 @@ public final class ReceiverRegistry {
         } catch (IllegalAccessException | InvocationTargetException e) {
             return null;
         }
-        int i2 = AdqManager + 5;
+        int i2 = flowCounter + 5;
         callCounter = i2 % 128;
         if (i2 % 2 == 0) {
             return result;
@@ -43,21 +43,21 @@ public final class ReceiverRegistry {
 
     public static void registerReceiver(Object host, BroadcastReceiver receiver, IntentFilter intentFilter) {
         int i = callCounter + 109;
-        AdqManager = i % 128;
+        flowCounter = i % 128;
         try {
             ReflectionHelper.getMethodByName(host, decrypt("", ViewConfiguration.getJumpTapTimeout() >> 16).intern(), Arrays.asList(new Object[]{receiver, intentFilter})).invoke(host, receiver, intentFilter);
         } catch (IllegalAccessException | InvocationTargetException e) {
             return;
         }
         int i2 = callCounter + 101;
-        AdqManager = i2 % 128;
+        flowCounter = i2 % 128;
         if (i2 % 2 == 0) {
             int length = ((Object[]) null).length;
         }
     }
 
     public static void unregisterReceiver(Object host, BroadcastReceiver receiver) {
-        int i = AdqManager + 45;
+        int i = flowCounter + 45;
         callCounter = i % 128;
         try {
             ReflectionHelper.getMethodByName(host, decrypt("", TextUtils.getCapsMode("", 0, 0)).intern(), Arrays.asList(new Object[]{receiver})).invoke(host, receiver);
@@ -65,15 +65,15 @@ public final class ReceiverRegistry {
             return;
         }
         int i2 = callCounter + 87;
-        AdqManager = i2 % 128;
+        flowCounter = i2 % 128;
     }
 
     public static Class getReceiverClass() {
-        int i = AdqManager + 13;
+        int i = flowCounter + 13;
         callCounter = i % 128;
         Class loadClass = ReflectionHelper.loadClass(decrypt("", ViewConfiguration.getFadingEdgeLength() >> 16).intern(), false);
         int i2 = callCounter + 69;
-        AdqManager = i2 % 128;
+        flowCounter = i2 % 128;
         if (i2 % 2 != 0) {
             return loadClass;
         }

@@ -46,12 +46,12 @@ public final class Response {
     private Status status;
 
 
-    public Response(final String d, final int statusCallStatus,
+    public Response(final String data, final int statusCode,
                                            final String msg,
                                            final long timestamp) {
-        this.data = d;
+        this.data = data;
         this.timestamp = timestamp;
-        status = new Status(statusCallStatus, msg);
+        status = new Status(statusCode, msg);
     }
 
     /**

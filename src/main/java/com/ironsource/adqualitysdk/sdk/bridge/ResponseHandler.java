@@ -8,36 +8,36 @@ final class ResponseHandler implements StringCallback {
     private static long cipherKey = 8225142935891596033L;
     private static int checkCounter;
     private static int checkState = 1;
-    private ConfigLoadTask block;
+    private ConfigLoadTask owner;
 
     ResponseHandler(ConfigLoadTask task) {
-        this.block = task;
+        this.owner = task;
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         int step = checkCounter + 125;
         checkState = step % 128;
         int parity = step % 2;
-        boolean isEmpty = TextUtils.isEmpty(str);
+        boolean isEmpty = TextUtils.isEmpty(result);
         if (isEmpty) {
             int nextStep = checkState + 15;
             checkCounter = nextStep % 128;
             int nextParity = nextStep % 2;
-            this.block.controller.getSdkEnvironment().send(decodeString("", 1 - TextUtils.indexOf("", "")).intern(), decodeString("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1).intern(), null);
+            this.owner.controller.getSdkEnvironment().send(decodeString("", 1 - TextUtils.indexOf("", "")).intern(), decodeString("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1).intern(), null);
         }
-        EventReporter resultCallback = this.block.controller.getResultCallback();
-        String str2 = decodeString("", 1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern();
+        EventReporter resultCallback = this.owner.controller.getResultCallback();
+        String eventName = decodeString("", 1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern();
         String reportedValue;
-        if ((this.block.useValue ? 0 : 1) != 1) {
-            if ((this.block.value != null ? 97 : 37) != 97) {
+        if ((this.owner.useValue ? 0 : 1) != 1) {
+            if ((this.owner.value != null ? 97 : 37) != 97) {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                 reportedValue = decodeString("", 1 - (complexToFraction > 0.0f ? 1 : (complexToFraction == 0.0f ? 0 : -1))).intern();
             } else {
                 int nextStep = checkCounter + 79;
                 checkState = nextStep % 128;
                 int nextParity = nextStep % 2;
-                reportedValue = this.block.value;
+                reportedValue = this.owner.value;
             }
         } else {
             int nextStep = checkState + 89;
@@ -45,12 +45,12 @@ final class ResponseHandler implements StringCallback {
             int nextParity = nextStep % 2;
             reportedValue = null;
         }
-        resultCallback.report(str2, DeviceInfoBuilder.buildInfoJson(reportedValue, this.block.controller.getAppInfo(), new DeviceStorage(this.block.controller.getContext()), this.block.controller.getContext(), isEmpty, this.block.controller.getAppState()));
-        if (this.block.shouldNotify) {
+        resultCallback.report(eventName, DeviceInfoBuilder.buildInfoJson(reportedValue, this.owner.controller.getAppInfo(), new DeviceStorage(this.owner.controller.getContext()), this.owner.controller.getContext(), isEmpty, this.owner.controller.getAppState()));
+        if (this.owner.shouldNotify) {
             int nextStep = checkState + 63;
             checkCounter = nextStep % 128;
             int nextParity = nextStep % 2;
-            this.block.controller.getResultCallback().flush();
+            this.owner.controller.getResultCallback().flush();
             if (nextParity != 0) {
                 try {
                     ((ResponseHandler) null).baseHashCode();

@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 
 // Runs the manager's pending work when message 1 arrives
-final class BroadcastManager$4 extends Handler {
-    BroadcastManager$4(final BroadcastManager manager, final Looper looper) {
+final class PendingBroadcastHandler extends Handler {
+    PendingBroadcastHandler(final BroadcastManager manager, final Looper looper) {
         super(looper);
         this.owner = manager;
     }
@@ -14,7 +14,7 @@ final class BroadcastManager$4 extends Handler {
     @Override
     public final void handleMessage(final Message message) {
         if (message.what == 1) {
-            BroadcastManager.access$5500(this.owner);
+            this.owner.executePendingBroadcasts();
         } else {
             super.handleMessage(message);
         }

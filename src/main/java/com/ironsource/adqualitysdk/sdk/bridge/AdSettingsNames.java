@@ -95,10 +95,10 @@ public final class AdSettingsNames implements NetworkAdapter {
     }
 
     // Decodes a reversed index sequence (from bytes, chars or ints) through cipherTable.
-    private static String decodeString(int size, String _name, int[] escape, String _name2) {
+    private static String decodeString(int size, String name, int[] escape, String name2) {
         try {
-            byte[] bArr = _name2 != null ? _name2.getBytes("") : null;
-            char[] cArr = _name != null ? _name.toCharArray() : null;
+            byte[] bArr = name2 != null ? name2.getBytes("") : null;
+            char[] cArr = name != null ? name.toCharArray() : null;
             String decoded;
             synchronized (DecodeState.lock) {
                 char[] table = cipherTable;

@@ -11,29 +11,25 @@ public final class ClickListenerWrapper extends ValueHolder<View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int _clickA = clickSeedA + 67;
-        clickSeedB = _clickA % 128;
-        int _branch = _clickA % 2 != 0 ? 74 : 72;
-        int _none = 0;
+        int clickA = clickSeedA + 67;
+        clickSeedB = clickA % 128;
+        int branch = clickA % 2 != 0 ? 74 : 72;
+        int none = 0;
         try {
-            if (_branch != 72) {
+            if (branch != 72) {
                 handler.handleClick(this, view);
-                int _fail = 3 / 0;
+                int fail = 3 / 0;
             } else {
                 handler.handleClick(this, view);
             }
         } catch (Throwable error) {
-            int _m2 = 126 - android.os.Process.getGidForName("");
-            String _decA = decodeText(_m2, null, null, "");
-            int _m3 = 127 + KeyEvent.keyCodeFromString("");
-            String _decB = decodeText(_m3, null, null, "");
-            ErrorReporter.report(_decA.intern(),
-                    _decB.intern(), error, false);
+            ErrorReporter.report(decodeText(126 - android.os.Process.getGidForName(""), null, null, "").intern(),
+                    decodeText(127 + KeyEvent.keyCodeFromString(""), null, null, "").intern(), error, false);
         }
-        if ((getValue() == null ? 1 : _none) == 0) {
-            int _clickAb = clickSeedA + 83;
-            clickSeedB = _clickAb % 128;
-            int _parity = _clickAb % 2;
+        if ((getValue() == null ? 1 : none) == 0) {
+            int clickAb = clickSeedA + 83;
+            clickSeedB = clickAb % 128;
+            int parity = clickAb % 2;
             getValue().onClick(view);
         }
 

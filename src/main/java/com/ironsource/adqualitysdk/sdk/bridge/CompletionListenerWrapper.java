@@ -9,28 +9,24 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
 
     @Override
     public final void onCompletion(MediaPlayer player) {
-        int _seedA = 67;
+        int fallback = 67;
         try {
             handler.handleCompletion(this, player);
-            int _seedB = seedA + 67;
-            seedB = _seedB % 128;
-            int _parity = _seedB % 2;
+            int next = seedA + 67;
+            seedB = next % 128;
+            int parity = next % 2;
         } catch (Throwable error) {
-            int _m1 = 29 - View.getDefaultSize(0, 0);
-            String _decA = decodeText(new int[16], _m1);
-            int _m2 = 33 + (ViewConfiguration.getPressedStateDuration() >> 16);
-            String _decB = decodeText(new int[18], _m2);
-            ErrorReporter.report(_decA.intern(),
-                    _decB.intern(), error, false);
+            ErrorReporter.report(decodeText(new int[16], 29 - View.getDefaultSize(0, 0)).intern(),
+                    decodeText(new int[18], 33 + (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), error, false);
         }
-        if ((getValue() != null ? 47 : _seedA) == 47) {
-            int _seedA3 = seedB + 41;
-            seedA = _seedA3 % 128;
-            int _parityA = _seedA3 % 2;
+        if ((getValue() != null ? 47 : fallback) == 47) {
+            int seedA3 = seedB + 41;
+            seedA = seedA3 % 128;
+            int parityA = seedA3 % 2;
             getValue().onCompletion(player);
-            int _seedB1 = seedA + 87;
-            seedB = _seedB1 % 128;
-            int _parityB = _seedB1 % 2;
+            int seedB1 = seedA + 87;
+            seedB = seedB1 % 128;
+            int parityB = seedB1 % 2;
         }
 
     }

@@ -110,9 +110,9 @@ public final class FlurryNames implements NetworkAdapter {
     }
 
     // Decodes pairs of characters by substitution over a grid of cipherWidth columns in cipherTable.
-    private static String decode(int size, String _data, byte key) {
+    private static String decode(int size, String data, byte key) {
         int i = size;
-        char[] charArray = _data != null ? _data.toCharArray() : null;
+        char[] charArray = data != null ? data.toCharArray() : null;
         String decode;
         synchronized (CharState.LOCK) {
             char[] table = cipherTable;

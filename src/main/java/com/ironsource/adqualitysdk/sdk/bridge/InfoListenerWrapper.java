@@ -13,27 +13,23 @@ public final class InfoListenerWrapper extends ValueHolder<MediaPlayer.OnInfoLis
 
     @Override
     public final boolean onInfo(MediaPlayer player, int what, int extra) {
-        int _seedA = seedA + 57;
-        seedB = _seedA % 128;
-        int _parity = _seedA % 2;
+        int step = seedA + 57;
+        seedB = step % 128;
+        int parity = step % 2;
         try {
             handler.handleInfo(this, player, what, extra);
         } catch (Throwable error) {
-            int _m1 = 23 - (ViewConfiguration.getEdgeSlop() >> 16);
-            String _decA = decodeText(new int[]{}, _m1);
-            int _m2 = 27 - View.resolveSize(0, 0);
-            String _decB = decodeText(new int[]{}, _m2);
-            ErrorReporter.report(_decA.intern(),
-                    _decB.intern(), error, false);
+            ErrorReporter.report(decodeText(new int[]{}, 23 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(),
+                    decodeText(new int[]{}, 27 - View.resolveSize(0, 0)).intern(), error, false);
         }
         if (!(getValue() == null)) {
-            int _seedA1 = seedA + 11;
-            seedB = _seedA1 % 128;
-            int _branch = _seedA1 % 2 == 0 ? 89 : 74;
+            int seedA1 = seedA + 11;
+            seedB = seedA1 % 128;
+            int branch = seedA1 % 2 == 0 ? 89 : 74;
             boolean info = getValue().onInfo(player, what, extra);
-            if (_branch != 74) {
+            if (branch != 74) {
                 try {
-                    int _fail = 77 / 0;
+                    int fail = 77 / 0;
                 } catch (Throwable thrown) {
                     throw thrown;
                 }

@@ -12,29 +12,25 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        int _prepA = prepSeedA + 121;
-        prepSeedB = _prepA % 128;
-        int _branch = _prepA % 2 != 0 ? 38 : 91;
-        int _none = 0;
+        int prepA = prepSeedA + 121;
+        prepSeedB = prepA % 128;
+        int branch = prepA % 2 != 0 ? 38 : 91;
+        int none = 0;
         try {
-            if (_branch != 91) {
+            if (branch != 91) {
                 handler.handlePrepared(this, player);
-                int _fail = ((Object[]) null).length;
+                int fail = ((Object[]) null).length;
             } else {
                 handler.handlePrepared(this, player);
             }
         } catch (Throwable error) {
-            int _m1 = 127 - TextUtils.getTrimmedLength("");
-            String _decA = decodeText(_m1, null, null, "");
-            int _m2 = -16777089 - Color.rgb(0, 0, 0);
-            String _decB = decodeText(_m2, null, null, "");
-            ErrorReporter.report(_decA.intern(),
-                    _decB.intern(), error, false);
+            ErrorReporter.report(decodeText(127 - TextUtils.getTrimmedLength(""), null, null, "").intern(),
+                    decodeText(-16777089 - Color.rgb(0, 0, 0), null, null, "").intern(), error, false);
         }
-        if ((getValue() == null ? 1 : _none) != 1) {
-            int _prepB = prepSeedB + 77;
-            prepSeedA = _prepB % 128;
-            int _parity = _prepB % 2;
+        if ((getValue() == null ? 1 : none) != 1) {
+            int prepB = prepSeedB + 77;
+            prepSeedA = prepB % 128;
+            int parity = prepB % 2;
             getValue().onPrepared(player);
         }
     }

@@ -20,37 +20,32 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = seedB + 21;
         seedA = i % 128;
-        int _parity = i % 2;
-        int _one = 1;
-        int _branch = _parity != 0 ? 0 : 1;
+        int parity = i % 2;
+        int one = 1;
+        int branch = parity != 0 ? 0 : 1;
         try {
-            if (_branch != 0) {
+            if (branch != 0) {
                 handler.handleTouch(this, view, motionEvent);
             } else {
                 handler.handleTouch(this, view, motionEvent);
-                int _fail = 49 / 0;
+                int fail = 49 / 0;
             }
         } catch (Throwable error) {
-            int _m1 = KeyEvent.normalizeMetaState(0) - 1469783880;
-            float _complex = TypedValue.complexToFloat(0);
-            float _volumeA = AudioTrack.getMinVolume();
-            int _s1 = -1648230308 - (_complex > 0.0f ? 1 : _complex == 0.0f ? 0 : -1);
-            byte _bVol = (byte) (_volumeA > 0.0f ? 1 : _volumeA == 0.0f ? 0 : -1);
+            float complex = TypedValue.complexToFloat(0);
+            float volumeA = AudioTrack.getMinVolume();
+            int s1 = -1648230308 - (complex > 0.0f ? 1 : complex == 0.0f ? 0 : -1);
+            byte bVol = (byte) (volumeA > 0.0f ? 1 : volumeA == 0.0f ? 0 : -1);
             short modifierMetaStateMask = (short) (-1 - ((byte) KeyEvent.getModifierMetaStateMask()));
-            int _m2 = -49 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
-            String _decA = decodeText(_m1, _s1, _bVol, modifierMetaStateMask, _m2);
-            int _m3 = -1469783857 - Drawable.resolveOpacity(0, 0);
-            long _elapsed2 = SystemClock.elapsedRealtime();
-            String _decB = decodeText(_m3, -1648230317 - (_elapsed2 < 0 ? -1 : _elapsed2 == 0 ? 0 : 1), (byte) (ViewConfiguration.getScrollBarSize() >> 8), (short) (ViewConfiguration.getKeyRepeatDelay() >> 16), View.MeasureSpec.getMode(0) - 45);
-            ErrorReporter.report(_decA.intern(),
-                    _decB.intern(), error, false);
+            long elapsed2 = SystemClock.elapsedRealtime();
+            ErrorReporter.report(decodeText(KeyEvent.normalizeMetaState(0) - 1469783880, s1, bVol, modifierMetaStateMask, -49 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(),
+                    decodeText(-1469783857 - Drawable.resolveOpacity(0, 0), -1648230317 - (elapsed2 < 0 ? -1 : elapsed2 == 0 ? 0 : 1), (byte) (ViewConfiguration.getScrollBarSize() >> 8), (short) (ViewConfiguration.getKeyRepeatDelay() >> 16), View.MeasureSpec.getMode(0) - 45).intern(), error, false);
         }
         if ((getValue() != null ? 6 : 54) != 54) {
             return getValue().onTouch(view, motionEvent);
         }
-        int _seedA3 = seedA + 21;
-        seedB = _seedA3 % 128;
-        if ((_seedA3 % 2 != 0 ? 0 : _one) != 0) {
+        int seedA3 = seedA + 21;
+        seedB = seedA3 % 128;
+        if ((seedA3 % 2 != 0 ? 0 : one) != 0) {
             try {
                 ((TouchListenerWrapper) null).superHashCode();
                 return false;
@@ -73,7 +68,7 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
         synchronized (SharedState2.lock) {
             StringBuilder builder = new StringBuilder();
             int length = count + shift;
-            int _none = 0;
+            int none = 0;
             int fromTable;
             if (length == -1) {
                 fromTable = 1;
@@ -88,7 +83,7 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
                 }
             }
             if (length > 0) {
-                SharedState2.position = index + length - 2 + keyA + (fromTable != 0 ? 1 : _none);
+                SharedState2.position = index + length - 2 + keyA + (fromTable != 0 ? 1 : none);
                 SharedState2.key = key;
                 SharedState2.currentChar = (char) (seed + keyB);
                 builder.append(SharedState2.currentChar);

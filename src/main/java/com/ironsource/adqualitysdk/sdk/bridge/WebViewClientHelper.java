@@ -134,7 +134,7 @@ public final class WebViewClientHelper {
      * @throws RuntimeException In case the WebViewClient is not found.
      */
     public static WebViewClient resolveWebViewClient(WebView view) {
-        boolean canUseDirectGetter = Build.VERSION.SDK_INT >= 26 && getSdkConfig().useWebViewClientGetter();
+        boolean canUseDirectGetter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getSdkConfig().useWebViewClientGetter();
         if (!canUseDirectGetter || !probeWebViewClientSupport(view.getContext())) {
             FieldValue<WebViewClient> holder = findWebViewClientHolder(view);
             if (holder == null) {
@@ -155,7 +155,7 @@ public final class WebViewClientHelper {
      * @throws RuntimeException In case the WebChromeClient is not found.
      */
     public static WebChromeClient resolveWebChromeClient(WebView view) {
-        boolean canUseDirectGetter = Build.VERSION.SDK_INT >= 26 && getSdkConfig().useWebChromeClientGetter();
+        boolean canUseDirectGetter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getSdkConfig().useWebChromeClientGetter();
         if (canUseDirectGetter && probeWebChromeClientSupport(view.getContext())) {
             return view.getWebChromeClient();
         }

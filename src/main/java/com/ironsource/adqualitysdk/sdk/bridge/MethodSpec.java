@@ -281,64 +281,64 @@ public class MethodSpec extends MethodConfig {
             return this;
         }
 
-        private Builder setSkipCount(int i) {
+        private Builder setSkipCount(int skipCount) {
             int i2 = sequence + 1;
             index = i2 % 128;
             int i3 = i2 % 2;
-            MethodSpec.storeSkipCount(this.config, i);
+            MethodSpec.storeSkipCount(this.config, skipCount);
             int i4 = index + 31;
             sequence = i4 % 128;
             int i5 = i4 % 2;
             return this;
         }
 
-        private Builder setExactReturnType(boolean z) {
+        private Builder setExactReturnType(boolean exactReturnType) {
             int i = sequence + 5;
             index = i % 128;
             if (i % 2 != 0) {
-                MethodSpec.storeExactReturnType(this.config, z);
+                MethodSpec.storeExactReturnType(this.config, exactReturnType);
                 Object obj = null;
                 obj.hashCode();
             } else {
-                MethodSpec.storeExactReturnType(this.config, z);
+                MethodSpec.storeExactReturnType(this.config, exactReturnType);
             }
             return this;
         }
 
-        private Builder setFlags(int i) {
+        private Builder setFlags(int flags) {
             int i2 = index + 13;
             sequence = i2 % 128;
             if (!(i2 % 2 == 0)) {
                 MethodConfig methodConfig = this.config;
-                methodConfig.requiredModifiers = i | methodConfig.requiredModifiers;
+                methodConfig.requiredModifiers = flags | methodConfig.requiredModifiers;
             } else {
                 MethodConfig methodConfig2 = this.config;
-                methodConfig2.requiredModifiers = i | methodConfig2.requiredModifiers;
+                methodConfig2.requiredModifiers = flags | methodConfig2.requiredModifiers;
             }
             return this;
         }
 
-        private Builder addFlags(int i) {
+        private Builder addFlags(int flags) {
             int i2 = sequence + 67;
             index = i2 % 128;
             int i3 = i2 % 2;
             MethodConfig methodConfig = this.config;
-            methodConfig.excludedModifiers = i | methodConfig.excludedModifiers;
+            methodConfig.excludedModifiers = flags | methodConfig.excludedModifiers;
             int i4 = sequence + 113;
             index = i4 % 128;
             int i5 = i4 % 2;
             return this;
         }
 
-        private Builder setSuperclassSearch(boolean z, int i) {
+        private Builder setSuperclassSearch(boolean includeSuperclasses, int maxDepth) {
             int i2 = index + 23;
             sequence = i2 % 128;
             if (i2 % 2 != 0) {
-                this.config.includeSuperclasses = z;
-                this.config.maxDepth = i;
+                this.config.includeSuperclasses = includeSuperclasses;
+                this.config.maxDepth = maxDepth;
             } else {
-                this.config.includeSuperclasses = z;
-                this.config.maxDepth = i;
+                this.config.includeSuperclasses = includeSuperclasses;
+                this.config.maxDepth = maxDepth;
                 Object obj = null;
                 obj.hashCode();
             }
@@ -379,15 +379,15 @@ public class MethodSpec extends MethodConfig {
             return this;
         }
 
-        private Builder setParameterCount(int i) {
+        private Builder setParameterCount(int parameterCount) {
             int i2 = sequence + 71;
             index = i2 % 128;
             if (i2 % 2 != 0) {
-                MethodSpec.storeParameterCount(this.config, i);
+                MethodSpec.storeParameterCount(this.config, parameterCount);
                 Object obj = null;
                 obj.hashCode();
             } else {
-                MethodSpec.storeParameterCount(this.config, i);
+                MethodSpec.storeParameterCount(this.config, parameterCount);
             }
             int i3 = sequence + 85;
             index = i3 % 128;
@@ -687,41 +687,41 @@ public class MethodSpec extends MethodConfig {
         return list;
     }
 
-    static int storeSkipCount(MethodSpec methodSpec, int i) {
+    static int storeSkipCount(MethodSpec methodSpec, int skipCount) {
         int i2 = cursor + 23;
         lastIndex = i2 % 128;
         int i3 = i2 % 2;
-        methodSpec.skipCount = i;
+        methodSpec.skipCount = skipCount;
         int i4 = cursor + 77;
         lastIndex = i4 % 128;
         if (i4 % 2 != 0) {
-            return i;
+            return skipCount;
         }
         Object obj = null;
         obj.hashCode();
-        return i;
+        return skipCount;
     }
 
-    static boolean storeExactReturnType(MethodSpec methodSpec, boolean z) {
+    static boolean storeExactReturnType(MethodSpec methodSpec, boolean exactReturnType) {
         int i = lastIndex + 121;
         cursor = i % 128;
         int i2 = i % 2;
-        methodSpec.exactReturnType = z;
+        methodSpec.exactReturnType = exactReturnType;
         int i3 = cursor + 95;
         lastIndex = i3 % 128;
         int i4 = i3 % 2;
-        return z;
+        return exactReturnType;
     }
 
-    static int storeParameterCount(MethodSpec methodSpec, int i) {
+    static int storeParameterCount(MethodSpec methodSpec, int parameterCount) {
         int i2 = cursor + 85;
         lastIndex = i2 % 128;
         int i3 = i2 % 2;
-        methodSpec.parameterCount = i;
+        methodSpec.parameterCount = parameterCount;
         int i4 = cursor + 11;
         lastIndex = i4 % 128;
         int i5 = i4 % 2;
-        return i;
+        return parameterCount;
     }
 
     static List storeParameterTypes(MethodSpec methodSpec, List list) {

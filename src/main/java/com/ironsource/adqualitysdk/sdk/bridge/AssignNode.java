@@ -10,7 +10,7 @@ import android.view.KeyEvent;
  */
 public final class AssignNode extends Node {
 	
-	private com.ironsource.adqualitysdk.sdk.bridge.ErrorKeyHolder key;
+	private ErrorKeyHolder key;
     private Node value;
     private static char[] charKey;
     private static long longKey;
@@ -51,7 +51,7 @@ public final class AssignNode extends Node {
 	 * @return The result.
 	 */  	
     @Override
-    public final Result evaluate(com.ironsource.adqualitysdk.sdk.bridge.Environment handle, ScriptContext runtime) {
+    public final Result evaluate(Environment handle, ScriptContext runtime) {
         int next = counter3 + 33;
         stateIndex3 = next % 128;
         Result result;

@@ -48,7 +48,7 @@ public final class ListNode extends Node {
 	 * @return The result.
 	 */  	
 	@Override
-	public final Result evaluate(com.ironsource.adqualitysdk.sdk.bridge.Environment handle, ScriptContext runtime) {
+	public final Result evaluate(Environment handle, ScriptContext runtime) {
     
 		List<Object> list = new ArrayList<>();
 		Node[] children = this.children;

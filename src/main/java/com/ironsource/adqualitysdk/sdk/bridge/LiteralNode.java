@@ -43,7 +43,7 @@ public final class LiteralNode extends Node {
 	 * @return The result.
 	 */    
 	@Override
-	public final Result evaluate(com.ironsource.adqualitysdk.sdk.bridge.Environment handle, ScriptContext runtime) {
+	public final Result evaluate(Environment handle, ScriptContext runtime) {
 	    // The literal text and a second string built by decodeString are passed to
 	    // ReflectLock.resolve, and whatever the runtime's push returns becomes the node's value.
 	    Result result = new Result(runtime.getRuntime().push(ReflectLock.resolve(this.text, decodeString((ViewConfiguration.getTapTimeout() >> 16) - 1425431035, -1862213439 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (byte) ExpandableListView.getPackedPositionType(0L), (short) TextUtils.getTrimmedLength(""), -78 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())));

@@ -18,12 +18,12 @@ public abstract class Node{
         this.context = context;
     }
 
-    public abstract Result evaluate(com.ironsource.adqualitysdk.sdk.bridge.Environment handle, ScriptContext runtime);
+    public abstract Result evaluate(Environment handle, ScriptContext runtime);
 
     /**
      * Evaluates the node and keeps evaluating while the result is itself a node.
      */
-    public final Result run(com.ironsource.adqualitysdk.sdk.bridge.Environment handle, ScriptContext runtime) {
+    public final Result run(Environment handle, ScriptContext runtime) {
         Result result;
         Node node;
         node = this;

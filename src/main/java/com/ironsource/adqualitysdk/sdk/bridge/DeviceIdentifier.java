@@ -13,7 +13,7 @@ public final class DeviceIdentifier extends JsonBackedValue {
     private static int counterA = 1;
     private static char cipherChar = '\u5693';
     private static int callCounter;
-    private static int counterB;
+    private static int xorKey;
     private static long cipherKey;
 
     private final String identifier = new StringBuilder().append(decrypt("", "\0\0\0\0", -619179561 - TextUtils.indexOf("", '0', 0, 0), (char) (11347 - (KeyEvent.getMaxKeyCode() >> 16)), "").intern()).append(UUID.randomUUID().toString().replace(decrypt("", "\0\0\0\0", -1535393661 - KeyEvent.getDeadChar(0, 0), (char) (64272 - (android.os.Process.myPid() >> 22)), "").intern(), "")).toString();
@@ -68,7 +68,7 @@ public final class DeviceIdentifier extends JsonBackedValue {
                 seed[target] = StreamCipherState.temp;
                 int position = StreamCipherState.index;
                 char current = input[StreamCipherState.index];
-                output[position] = (char) (int) (seed[target] ^ current ^ cipherKey ^ counterB ^ cipherChar);
+                output[position] = (char) (int) (seed[target] ^ current ^ cipherKey ^ xorKey ^ cipherChar);
                 StreamCipherState.index++;
             }
             result = new String(output);
